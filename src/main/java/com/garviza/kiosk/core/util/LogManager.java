@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
+import com.garviza.core.cryptography.Cryptography;
 import com.garviza.kiosk.core.model.soap.paris.response.TableStock;
 import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 
