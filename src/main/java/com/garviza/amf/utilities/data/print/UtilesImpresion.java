@@ -38,7 +38,7 @@ public class UtilesImpresion {
         SharedPreferences shared = context.getSharedPreferences(ManejoImpresion.SHARE_PREF_WM_APP, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putString(ManejoImpresion.SHARE_PREF_PROP_NOMBRE_IMPRESORA, strNombreImpresora);
-        editor.putString(ManejoImpresion.SHARE_PREF_PROP_MAC, strMAC);
+        SharedPreferencesUtilities.putString(context, "device_address", strMAC);
         // apply updates the in-memory values at once and writes them to disk in the background.
         editor.apply();
     }

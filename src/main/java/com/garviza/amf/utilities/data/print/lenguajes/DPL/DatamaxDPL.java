@@ -38,6 +38,14 @@ public class DatamaxDPL extends ComandosImpresion {
     private Encolar encolador = null;
 
     /**
+     * The singleton has no Context of its own: every send path queues through this Encolar, so it
+     * must be set before Imprimir, Comando(..., true) or ReiniciarImpresora.
+     */
+    public void setEncolador(Encolar encolador) {
+        this.encolador = encolador;
+    }
+
+    /**
      * Empties the shared buffer before a new label. trimToSize also releases the capacity left by
      * a large previous label.
      */

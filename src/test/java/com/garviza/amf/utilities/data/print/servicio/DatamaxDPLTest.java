@@ -1,0 +1,35 @@
+package com.garviza.amf.utilities.data.print.servicio;
+
+import com.garviza.amf.utilities.data.print.Impresora;
+import com.garviza.amf.utilities.data.print.lenguajes.DPL.DatamaxDPL;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+/** In the queue's package, to read the job a DPL label becomes. */
+@RunWith(RobolectricTestRunner.class)
+public class DatamaxDPLTest {
+
+    @Test
+    public void aLabelIsQueuedAsOneJobAndOutOfRangeFieldsAreRefused() {
+        Impresora.limpiarCola();
+        DatamaxDPL dpl = DatamaxDPL.getInstance();
+        dpl.setEncolador(new Encolar(RuntimeEnvironment.getApplication()));
+        dpl.NuevaPagina();
+        dpl.Linea(20, 10, 300, 2);
+        assertThrows(IllegalArgumentException.class, () -> dpl.Linea(20, 10000, 300, 2));
+        assertThrows(IllegalArgumentException.class, () -> dpl.Linea(20, 10, 10000, 2));
+
+        assertTrue(dpl.Imprimir().getResultado());
+        assertEquals(1, LinkedList.getInstance().size());
+        EstructuraColaImpresion trabajo = (EstructuraColaImpresion) LinkedList.getInstance().get(1);
+        assertEquals("\u0002L\r\nD11\r\nySU8\r\nA2\r\nz\r\nH10\r\n1X1100000100020l03000002\r\nQ0001\r\nE\r\n",
+                new String(trabajo.datos));
+    }
+}
