@@ -81,7 +81,7 @@ public class ServiceRest {
                         /**
                          * Log Salida WebService
                          */
-                        LogManager.guardarRegistroEnLogWSOut(context, list);
+                        LogManager.guardarRegistroEnLogWSOut(context, listStockUnique);
 
                         //Se envia la lista
                         listenerResponse.returnDataSuccess(estructuraResponse, listItem, pos, listStockUnique);

@@ -116,9 +116,9 @@ public class ServiceSocket implements Comunicacion {
                 public void run() {
 
                     try {
-                        // The first call creates and sets up the client. Later calls reuse it to
-                        // send and then close the connection.
-                        if (null == client) {
+                        // The first call, or a call to another host or port, creates and sets up
+                        // the client. Later calls reuse it to send and then close the connection.
+                        if (null == client || !client.compareHostPort(host, Integer.valueOf(port))) {
                             client = Client.getInstance(host, Integer.valueOf(port), send);
                             client.setCallback(ServiceSocket.this);
                             client.setup();

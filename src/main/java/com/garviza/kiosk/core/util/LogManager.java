@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.garviza.core.cryptography.Cryptography;
-import com.garviza.kiosk.core.model.soap.paris.response.TableStock;
+import com.garviza.kiosk.core.model.rest.StockModel;
 import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 
 import java.io.File;
@@ -93,7 +93,7 @@ public class LogManager {
         }
     }
 
-    public static void guardarRegistroEnLogWSOut(Context context, List<TableStock> arrayStockDetalles) {
+    public static void guardarRegistroEnLogWSOut(Context context, List<StockModel> arrayStockDetalles) {
 
         if(configLogs(context)){
 
@@ -122,10 +122,10 @@ public class LogManager {
 
                 int i=0;
                 while (i < arrayStockDetalles.size()) {
-                    TableStock stock = arrayStockDetalles.get(i);
+                    StockModel stock = arrayStockDetalles.get(i);
                     // Fields of each item are joined with no separator, and items follow one
                     // another the same way.
-                    String temp = stock.getColor() + stock.getMesAtiguedad() + stock.getNota_credito() + stock.getSku() + stock.getStockAct() + stock.getStockAnt() + stock.getTalla();
+                    String temp = stock.getColor() + stock.getAntiguedad() + stock.getNotaCredito() + stock.getSku() + stock.getStockActual() + stock.getStockAnterior() + stock.getTalla();
                     fout.write(temp);
                     i = i+1;
                 }

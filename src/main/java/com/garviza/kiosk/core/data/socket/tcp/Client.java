@@ -106,7 +106,7 @@ public class Client {
                     callback.dataFail("Excepción al cerrar el socket");
                 } else {
                     CerrarConexion();
-                    callback.dataFail(ex.getMessage() + "33");
+                    callback.dataFail("Socket cerrado");
 
                 }
             }
