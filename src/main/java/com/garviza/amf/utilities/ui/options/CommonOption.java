@@ -16,14 +16,10 @@ public class CommonOption extends IconOption {
 
     public CommonOption(Context context) {
         super(context);
-        // init runs only after the superclass constructor, so the layout is inflated into an
-        // already constructed view.
-        init(context);
     }
 
     public CommonOption(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init(context);
     }
 
     @Override

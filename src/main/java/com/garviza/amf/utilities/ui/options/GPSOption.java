@@ -31,17 +31,14 @@ public class GPSOption extends ProgressOption implements GPSCallback {
 
     public GPSOption(Context context) {
         super(context);
-        init(context);
     }
 
     public GPSOption(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init(context);
     }
 
     public GPSOption(Context context, @NonNull String serviceName) {
         super(context);
-        init(context);
         // Only this constructor creates the GPSControl that onOptionClicked calls.
         GPSControl = new GPSControl(context,this, serviceName);
     }

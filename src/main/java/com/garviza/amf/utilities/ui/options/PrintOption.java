@@ -20,17 +20,14 @@ public class PrintOption extends IconOption {
 
     public PrintOption(Context context) {
         super(context);
-        init(context);
     }
 
     public PrintOption(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init(context);
     }
 
     public PrintOption(Context context, String textToPrint) {
         super(context);
-        init(context);
         // getBytes() uses the platform default charset. Use the byte-array constructor to control
         // how special characters are encoded.
         this.textToPrint = textToPrint.getBytes();
@@ -38,7 +35,6 @@ public class PrintOption extends IconOption {
 
     public PrintOption(Context context, byte[] textToPrint) {
         super(context);
-        init(context);
         this.textToPrint = textToPrint;
     }
 

@@ -24,12 +24,10 @@ public class SwitchOption extends Option {
 
     public SwitchOption(Context context) {
         super(context);
-        init(context);
     }
 
     public SwitchOption(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init(context);
     }
 
     @Override

@@ -82,12 +82,10 @@ public class BluetoothOption extends IconOption implements DeviceDataCallback {
 
     public BluetoothOption(Context context) {
         super(context);
-        init(context);
     }
 
     public BluetoothOption(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init(context);
     }
 
     /**
@@ -97,9 +95,6 @@ public class BluetoothOption extends IconOption implements DeviceDataCallback {
      */
     public BluetoothOption(Context context, @Nullable String bluetoothOnText, @Nullable String bluetoothOffText, @NonNull RecyclerAssets recyclerAssets) {
         super(context);
-        // init runs first because it binds the views and sets context, which checkTextToDisplay
-        // and the adapters read.
-        init(context);
         if (bluetoothOnText != null) {
             this.bluetoothOnText = bluetoothOnText;
         }

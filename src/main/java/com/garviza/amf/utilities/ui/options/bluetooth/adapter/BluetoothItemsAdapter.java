@@ -3,6 +3,7 @@ package com.garviza.amf.utilities.ui.options.bluetooth.adapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,12 +113,12 @@ public class BluetoothItemsAdapter extends RecyclerView.Adapter<BluetoothItemsAd
             if (recyclerAssets.getTitleTextSize() != null)
                 this.btDeviceName.setTextSize(recyclerAssets.getTitleTextSize());
 
-            this.btDeviceName.setTextColor(recyclerAssets.getTitleTextColor());
+            this.btDeviceName.setTextColor(ContextCompat.getColor(context, recyclerAssets.getTitleTextColor()));
 
             if (recyclerAssets.getSubTitleTextSize() != null)
                 this.btDeviceMAC.setTextSize(recyclerAssets.getSubTitleTextSize());
 
-            this.btDeviceMAC.setTextColor(recyclerAssets.getSubTitleTextColor());
+            this.btDeviceMAC.setTextColor(ContextCompat.getColor(context, recyclerAssets.getSubTitleTextColor()));
 
             if (recyclerAssets.getFont() != null){
                 this.btDeviceName.setTypeface(recyclerAssets.getFont());
