@@ -4,7 +4,6 @@ import com.garviza.amf.utilities.data.connection.data.TestConnectionDataSource;
 import com.garviza.amf.utilities.data.connection.data.test.TestResponseHelper;
 import com.garviza.amf.utilities.data.connection.domain.TestConnectionInteractor;
 
-import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -48,7 +47,7 @@ public class Test implements TestConnectionInteractor.Test, TestConnectionDataSo
             connection.setReadTimeout(TIMEOUT);
             responseCode = connection.getResponseCode();
             connection.disconnect();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         testRepository.getCustomResponse(responseCode);
