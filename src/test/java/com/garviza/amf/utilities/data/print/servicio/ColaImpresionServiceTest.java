@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.garviza.amf.utilities.data.print.Impresora;
+import com.garviza.amf.utilities.ui.options.PrintOption;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,11 +45,11 @@ public class ColaImpresionServiceTest {
         }
     }
 
-    /** PrintOption's path (Encolar, then the service) before any printer was picked. */
+    /** A PrintOption print (Encolar, then the service) before any printer was picked. */
     @Test
     public void withoutAStoredMacTheServiceAsksForOneAndSendsNothing() throws Exception {
         Impresora impresora = new Impresora();
-        encolar("prueba");
+        new PrintOption(context, "prueba").onOptionClicked(null);
         servicio = Impresora.iniciarServicio();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Thread.sleep(300);
