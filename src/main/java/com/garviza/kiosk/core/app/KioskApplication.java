@@ -112,7 +112,7 @@ public class KioskApplication extends MultiDexApplication {
 
         if (locale.getLanguage().equalsIgnoreCase("en")) {
 
-            return new DecimalFormat("$ ###,###,###,###,00 ");
+            return new DecimalFormat("$ ###,###,###,###.00 ");
         }
 
         // Any other language yields null, which onCreate stores in decimalFormat.

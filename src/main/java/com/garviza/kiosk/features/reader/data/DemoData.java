@@ -122,38 +122,38 @@ public class DemoData {
      */
     public static List<StockModel> getListStockUnique(){
         List<StockModel> listStock = new ArrayList<>();
-        listStock.add(new StockModel("32","1223344555","Negro"));
-        listStock.add(new StockModel("32","1223344557","Blanco"));
-        listStock.add(new StockModel("32","1223344555","Azul"));
-        listStock.add(new StockModel("32","1223344556","Gris"));
-        listStock.add(new StockModel("32","1223344558","Verde"));
-        listStock.add(new StockModel("32","1223344552","Amarillo"));
-        listStock.add(new StockModel("32","1223344551","Rosa"));
-        listStock.add(new StockModel("32","1223344553","Naranja"));
+        listStock.add(new StockModel("Negro","1223344555","32"));
+        listStock.add(new StockModel("Blanco","1223344557","32"));
+        listStock.add(new StockModel("Azul","1223344555","32"));
+        listStock.add(new StockModel("Gris","1223344556","32"));
+        listStock.add(new StockModel("Verde","1223344558","32"));
+        listStock.add(new StockModel("Amarillo","1223344552","32"));
+        listStock.add(new StockModel("Rosa","1223344551","32"));
+        listStock.add(new StockModel("Naranja","1223344553","32"));
 
-        listStock.add(new StockModel("33","1223344555","Negro"));
-        listStock.add(new StockModel("33","1223344557","Blanco"));
-        listStock.add(new StockModel("33","1223344555","Azul"));
+        listStock.add(new StockModel("Negro","1223344555","33"));
+        listStock.add(new StockModel("Blanco","1223344557","33"));
+        listStock.add(new StockModel("Azul","1223344555","33"));
 
-        listStock.add(new StockModel("34","1223344555","Negro"));
-        listStock.add(new StockModel("34","1223344557","Blanco"));
-        listStock.add(new StockModel("34","1223344555","Azul"));
+        listStock.add(new StockModel("Negro","1223344555","34"));
+        listStock.add(new StockModel("Blanco","1223344557","34"));
+        listStock.add(new StockModel("Azul","1223344555","34"));
 
-        listStock.add(new StockModel("35","1223344555","Negro"));
-        listStock.add(new StockModel("35","1223344557","Blanco"));
-        listStock.add(new StockModel("35","1223344555","Azul"));
+        listStock.add(new StockModel("Negro","1223344555","35"));
+        listStock.add(new StockModel("Blanco","1223344557","35"));
+        listStock.add(new StockModel("Azul","1223344555","35"));
 
-        listStock.add(new StockModel("36","1223344555","Negro"));
-        listStock.add(new StockModel("36","1223344557","Blanco"));
-        listStock.add(new StockModel("36","1223344555","Azul"));
+        listStock.add(new StockModel("Negro","1223344555","36"));
+        listStock.add(new StockModel("Blanco","1223344557","36"));
+        listStock.add(new StockModel("Azul","1223344555","36"));
 
-        listStock.add(new StockModel("37","1223344555","Negro"));
-        listStock.add(new StockModel("37","1223344557","Blanco"));
-        listStock.add(new StockModel("37","1223344555","Azul"));
+        listStock.add(new StockModel("Negro","1223344555","37"));
+        listStock.add(new StockModel("Blanco","1223344557","37"));
+        listStock.add(new StockModel("Azul","1223344555","37"));
 
-        listStock.add(new StockModel("38","1223344555","Negro"));
-        listStock.add(new StockModel("38","1223344557","Blanco"));
-        listStock.add(new StockModel("38","1223344555","Azul"));
+        listStock.add(new StockModel("Negro","1223344555","38"));
+        listStock.add(new StockModel("Blanco","1223344557","38"));
+        listStock.add(new StockModel("Azul","1223344555","38"));
 
         return listStock;
     }

@@ -77,11 +77,7 @@ public class ListaColorAdapter extends RecyclerView.Adapter<ListaColorAdapter.Co
 
     @Override
     public void setConsultaPrecioList(List<?> consultaprecioList) {
-        if (!this.consultaprecioList.isEmpty()) {
-            this.consultaprecioList = null;
-        } else {
-            this.consultaprecioList = consultaprecioList;
-        }
+        this.consultaprecioList = consultaprecioList;
 
     }
 
