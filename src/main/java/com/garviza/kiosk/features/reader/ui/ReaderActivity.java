@@ -5,8 +5,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -217,7 +217,7 @@ public class ReaderActivity extends Activity implements ReaderContract.View {
                 videoView.setVideoPath(path);
                 videoView.start();
             } else {
-                ivImagenRotativa.setImageBitmap(BitmapFactory.decodeFile(path));
+                ivImagenRotativa.setImageDrawable(Drawable.createFromPath(path));
             }
             handler.postDelayed(this, settings.timeSecuence * 1000L);
         }
@@ -326,10 +326,10 @@ public class ReaderActivity extends Activity implements ReaderContract.View {
             toolbarDownConsulta.setBackgroundColor(color);
         }
         if (!estilos[1].isEmpty()) {
-            ivIcono.setImageBitmap(BitmapFactory.decodeFile(estilos[1]));
+            ivIcono.setImageDrawable(Drawable.createFromPath(estilos[1]));
         }
         if (!estilos[2].isEmpty()) {
-            imgLogoConsulta.setImageBitmap(BitmapFactory.decodeFile(estilos[2]));
+            imgLogoConsulta.setImageDrawable(Drawable.createFromPath(estilos[2]));
         }
         colorAdapter = new ListaColorAdapter(this, settings.skinTheme);
         consultaPrecioRecycler.setAdapter(colorAdapter);
@@ -380,7 +380,7 @@ public class ReaderActivity extends Activity implements ReaderContract.View {
                     txtPrecioCencosudOnly.setText(formatPrice(producto.getPriceCencosud()));
                     txtPrecioNormal.setText(formatPrice(producto.getPriceNormal()));
                     txtPrecioNormalOnly.setText(formatPrice(producto.getPriceNormal()));
-                    imgProduct.setImageBitmap(BitmapFactory.decodeFile(producto.getNameImage()));
+                    imgProduct.setImageDrawable(Drawable.createFromPath(producto.getNameImage()));
                 }
                 if (totalizador != null) {
                     txtTotalValorProducto.setText(formatPrice(totalizador.getTotal()));
