@@ -59,7 +59,7 @@ public class ReaderActivityTest {
         delete(new File(Config.PATH_THEMES_ZIP).getParentFile());
     }
 
-    static void delete(File file) {
+    public static void delete(File file) {
         File[] children = file.listFiles();
         for (int i = 0; children != null && i < children.length; i++) {
             delete(children[i]);
@@ -71,7 +71,7 @@ public class ReaderActivityTest {
         new ConfigurationPreference(RuntimeEnvironment.getApplication()).put(key, value);
     }
 
-    static void write(String path, String text) throws IOException {
+    public static void write(String path, String text) throws IOException {
         new File(path).getParentFile().mkdirs();
         try (FileWriter out = new FileWriter(path)) {
             out.write(text);
@@ -96,7 +96,7 @@ public class ReaderActivityTest {
         return activity;
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
     }
@@ -113,7 +113,7 @@ public class ReaderActivityTest {
         }
     }
 
-    static String text(TextView view) {
+    public static String text(TextView view) {
         return view.getText().toString();
     }
 
