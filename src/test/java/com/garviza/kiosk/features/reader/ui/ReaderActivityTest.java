@@ -18,6 +18,7 @@ import com.garviza.features.license.ui.LicenseActivity;
 import com.garviza.kiosk.BuildConfig;
 import com.garviza.kiosk.R;
 import com.garviza.kiosk.core.Config;
+import com.garviza.kiosk.core.communication.StandIn;
 import com.garviza.kiosk.core.util.KioskConstants;
 import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 import com.garviza.kiosk.features.configuration.ui.ConfigurationActivity;
@@ -40,6 +41,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+
+import standin.KioskServers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -196,29 +199,49 @@ public class ReaderActivityTest {
     }
 
     @Test
-    public void unknownCodeWithoutServerOrNetworkShowsItsMessage() throws Exception {
-        put(ConfigurationPreference.KEY_URL_STOCK, "http://127.0.0.1:1/");
+    public void unknownCodeShowsStockFromTheServiceOrTheConnectionMessage() throws Exception {
         ReaderActivity activity = start();
-        scan(activity, "999999");
+        try (KioskServers server = StandIn.start("stock", "stock.txt")) {
+            put(ConfigurationPreference.KEY_URL_STOCK, "http://127.0.0.1:" + server.port + "/");
+            scan(activity, "7701234500013");
+        }
+        assertEquals("Zapatilla Running", text(activity.txtDescripcionProducto));
+        assertEquals("N° 39", text(activity.txtTalla));
+        assertEquals(2, activity.consultaPrecioRecycler.getAdapter().getItemCount());
+
+        put(ConfigurationPreference.KEY_URL_STOCK, "http://127.0.0.1:" + StandIn.closedPort() + "/");
+        scan(activity, "7701234500013");
         assertEquals(activity.getString(R.string.error_conexion), text(activity.tvMensaje));
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        scan(activity, "999999");
+        scan(activity, "7701234500013");
         assertEquals("No tiene conexión a la red", text(activity.tvMensaje));
     }
 
     @Test
-    public void pointsPanelAsksForTheIdAndClears() {
+    public void pointsPanelShowsPointsForAnIdAndAsksForAnEmptyOne() throws Exception {
         ReaderActivity activity = start();
         click(activity.btnPuntosCencosud);
         assertEquals(View.VISIBLE, activity.llPuntos.getVisibility());
-        click(activity.btnConsultarPuntos);
-        assertEquals(activity.getString(R.string.mensaje_idCliente_vacio), text(activity.txtPuntosDisp));
-        assertEquals(View.VISIBLE, activity.llPuntosInformacion.getVisibility());
+        try (KioskServers server = StandIn.start("puntos", "puntos.txt")) {
+            put(ConfigurationPreference.KEY_URL_SERVICE_PUNTOS,
+                    "http://127.0.0.1:" + server.port + "/services/LoyaltyService?wsdl");
+            activity.editNumIdentificacion.setText("1020304050");
+            click(activity.btnConsultarPuntos);
+            for (int i = 0; i < 100 && activity.llPuntosInformacion.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(50);
+                shadowOf(getMainLooper()).idle();
+            }
+        }
+        assertEquals("15230", text(activity.txtPuntosDisp));
+        assertEquals("31/12/2026", text(activity.txtVigenciaPuntos));
 
         click(activity.btnNuevaConsultaPuntos);
         assertEquals(View.VISIBLE, activity.llPuntosIdentificacion.getVisibility());
+        assertEquals(View.GONE, activity.llPuntosInformacion.getVisibility());
+        click(activity.btnConsultarPuntos);
+        assertEquals(activity.getString(R.string.mensaje_idCliente_vacio), text(activity.txtPuntosDisp));
         activity.editNumIdentificacion.setText("123");
         click(activity.btnBorrarPuntos);
         assertEquals("", text(activity.editNumIdentificacion));
