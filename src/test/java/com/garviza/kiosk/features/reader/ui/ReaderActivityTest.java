@@ -19,7 +19,6 @@ import com.garviza.kiosk.BuildConfig;
 import com.garviza.kiosk.R;
 import com.garviza.kiosk.core.Config;
 import com.garviza.kiosk.core.communication.StandIn;
-import com.garviza.kiosk.core.util.KioskConstants;
 import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 import com.garviza.kiosk.features.configuration.ui.ConfigurationActivity;
 import com.garviza.kiosk.features.ticket.ui.TicketActivity;
@@ -40,7 +39,6 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import standin.KioskServers;
 
@@ -258,7 +256,9 @@ public class ReaderActivityTest {
         click(activity.generarTicket);
         Intent ticket = shadowOf(activity).getNextStartedActivity();
         assertEquals(TicketActivity.class.getName(), ticket.getComponent().getClassName());
-        assertEquals(2, ((ArrayList<?>) ticket.getSerializableExtra(KioskConstants.CURRENT_PRODUCT)).size());
+        TicketActivity screen = Robolectric.buildActivity(TicketActivity.class, ticket).setup().get();
+        assertEquals("$ 1.236.367", text((TextView) screen.findViewById(R.id.txtTotalTicket)));
+        assertEquals("2 productos", text((TextView) screen.findViewById(R.id.txtCantidadTicket)));
     }
 
     @Test
