@@ -39,6 +39,7 @@ public class LogerAuthentication {
 
             try {
                 queueLog = new LogActividades();
+                queueLog.initPath(file, ',');
             } catch (ContractException e) {
                 e.printStackTrace();
             }
