@@ -13,7 +13,6 @@ import com.garviza.kiosk.core.entity.Stock;
 import com.garviza.kiosk.core.model.rest.RequestJson;
 import com.garviza.kiosk.core.model.rest.ResponseJson;
 import com.garviza.kiosk.core.model.rest.StockModel;
-import com.garviza.kiosk.core.model.soap.paris.response.TableStock;
 import com.garviza.kiosk.core.util.LogManager;
 import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 
@@ -30,8 +29,6 @@ public class ServiceRest {
     private EstructuraResponse estructuraResponse;
     private ArrayList<Item> listItem;
     private List<StockModel> listStockUnique;
-
-    private List<TableStock> list = new ArrayList<>();
 
     public ServiceRest(Context context) {
         this.context = context;
