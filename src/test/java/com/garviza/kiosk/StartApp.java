@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.KeyCharacterMap;
-import android.view.KeyEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -20,17 +18,14 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would: the manifest's launcher activity, with KioskApplication. Saves
- * target/reader.png and target/license.png (the license screen the reader asks for); with
- * -Dcode=..., answers the license request with OK from here (the host's part), types the code as
- * scanner key events and saves target/reader-code.png.
- * Run: mvn -B -ntp -q test -Dtest=StartApp [-Dcode=1234]
+ * target/reader.png and target/license.png (the license screen the reader asks for first).
+ * Run: mvn -B -ntp -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,23 +47,6 @@ public class StartApp {
                 Class.forName(license.intent.getComponent().getClassName()).asSubclass(Activity.class),
                 license.intent).setup().get();
         screenshot(licenseScreen, "license");
-
-        String code = System.getProperty("code");
-        if (code == null || code.isEmpty()) {
-            return;
-        }
-        shadowOf(reader).receiveResult(license.intent, Activity.RESULT_OK, null);
-        KeyCharacterMap keys = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
-        for (KeyEvent event : keys.getEvents((code + "\n").toCharArray())) {
-            reader.dispatchKeyEvent(event);
-        }
-        // Answers may come from another thread (the demo code after 1 s, the network).
-        View querying = reader.findViewById(R.id.llConsultando);
-        for (int i = 0; i < 100 && querying.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(100);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        screenshot(reader, "reader-" + code);
     }
 
     public static void screenshot(Activity activity, String name) throws Exception {

@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
+import android.media.ToneGenerator;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -204,6 +206,8 @@ public class ReaderActivity extends Activity implements ReaderContract.View {
     private ArrayList<String> listPhotos;
     private int indexPhoto;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    // The price sound of the settings (SettingsEntity.voiceActive).
+    private final ToneGenerator priceTone = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
 
     // Shows the next advertising image (or video) and schedules the one after it.
     private final Runnable nextPhoto = new Runnable() {
@@ -267,6 +271,7 @@ public class ReaderActivity extends Activity implements ReaderContract.View {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        priceTone.release();
         presenter.onDestroy();
         super.onDestroy();
     }
@@ -401,6 +406,9 @@ public class ReaderActivity extends Activity implements ReaderContract.View {
                     recyclerTable.setAdapter(new TableGridAdapter(ReaderActivity.this, settings.skinTheme, stockModels));
                 }
                 show(productView);
+                if (settings.voiceActive) {
+                    priceTone.startTone(ToneGenerator.TONE_PROP_BEEP, 200);
+                }
                 scheduleIdle();
             }
         });

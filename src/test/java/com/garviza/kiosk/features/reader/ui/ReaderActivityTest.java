@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowToneGenerator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -174,9 +175,18 @@ public class ReaderActivityTest {
         assertEquals("Leche", text(activity.txtDescripcionProducto));
         assertEquals("$ 1,236,367.00 ", text(activity.txtTotalValorProducto));
         assertEquals("2 productos", text(activity.txtTotalCantProducto));
+        // The price sound is on by default: one tone a product; with the switch off, none.
+        assertEquals(2, ShadowToneGenerator.getPlayedTones().size());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals(View.VISIBLE, activity.placeHolderView.getVisibility());
+
+        put(ConfigurationPreference.KEY_SONIDO_PRECIOS_CONSULTA, "false");
+        ShadowToneGenerator.reset();
+        activity = start();
+        scan(activity, "7701");
+        assertEquals("Televisor", text(activity.txtDescripcionProducto));
+        assertEquals(0, ShadowToneGenerator.getPlayedTones().size());
     }
 
     @Test
