@@ -49,7 +49,7 @@ public class ServiceSoap {
         KioskApplication application = new KioskApplication();
         try {
             // The service path and the base URL both come from the same configured price URL. An
-            // exception here is only printed, so no listener method is called.
+            // exception here is reported as a connection error.
             String openWebService = Utilities.Companion.getBaseService(mConfigurationPreference.getKeyUrlServicePrice());
             // The 20L timeout is fixed here instead of being read from configuration.
             application.providesApi(20L, Utilities.Companion.getUrlBase(mConfigurationPreference.getKeyUrlServicePrice())).requestProduct(verificadorRequestEnvelop, openWebService).enqueue(new Callback<VerificadorResponseEnvelop>() {
@@ -58,7 +58,7 @@ public class ServiceSoap {
                     if (response.raw().code() == 200) {
                         Log.e("Respuesta SOAP", "Respuesta exitosa!!");
                         GetProductResponse getProductResponse = response.body().getBody().getGetCustomerResponse().getProductResponse();
-                        // A 200 reply without a product response calls neither listener method.
+                        // A 200 reply without a product response is shown as product not found.
                         if (getProductResponse != null) {
 
                             //muestra de datos del producto a interfaz
@@ -84,6 +84,8 @@ public class ServiceSoap {
                             estructuraResponse.setSku(referencia);
                             listenerResponse.returnDataSuccess(estructuraResponse, null, 0, null);
 
+                        } else {
+                            listenerResponse.returnDataError(true, "Producto no encontrado");
                         }
                     } else {
                         Log.e("Respuesta SOAP", response.raw().message());
@@ -102,6 +104,7 @@ public class ServiceSoap {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            listenerResponse.returnDataError(false, "Error en la conexion");
         }
     }
 

@@ -116,6 +116,10 @@ public class ServiceSocket implements Comunicacion {
                 public void run() {
 
                     try {
+                        // The timeout is armed before connecting or sending, so a fast reply always
+                        // finds it to cancel, and a send that throws still ends in the timeout.
+                        handler.postDelayed(rCancelar, timeOutSocket);
+
                         // The first call, or a call to another host or port, creates and sets up
                         // the client. Later calls reuse it to send and then close the connection.
                         if (null == client || !client.compareHostPort(host, Integer.valueOf(port))) {
@@ -128,10 +132,6 @@ public class ServiceSocket implements Comunicacion {
                             client.enviarMsg(send);
                             client.CerrarConexion();
                         }
-
-                        // The timeout is armed only after a successful send. If the send throws,
-                        // the error is logged, and no listener method is called.
-                        handler.postDelayed(rCancelar, timeOutSocket);
 
                     } catch (Exception e) {
                         LogManager.guardarRegistroError(context, "SocketEntrada", e.toString());

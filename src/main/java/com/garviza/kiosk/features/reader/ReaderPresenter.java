@@ -45,8 +45,8 @@ public class ReaderPresenter implements ReaderContract.Presenter, ReaderReposito
 
     @Override
     public void onDestroy() {
-        // After this, displayProducts and onEmptyAnswer drop their results instead of forwarding
-        // them.
+        // After this, displayProducts, onEmptyAnswer, onError and the points results are dropped
+        // instead of forwarded.
         readerView = null;
     }
 
@@ -73,7 +73,9 @@ public class ReaderPresenter implements ReaderContract.Presenter, ReaderReposito
 
     @Override
     public void onError() {
-        readerView.onError();
+        if (readerView != null) {
+            readerView.onError();
+        }
     }
 
     @Override
@@ -99,12 +101,16 @@ public class ReaderPresenter implements ReaderContract.Presenter, ReaderReposito
 
     @Override
     public void errorPuntos(String errorMessage) {
-        readerView.showErrorPuntos(errorMessage);
+        if (readerView != null) {
+            readerView.showErrorPuntos(errorMessage);
+        }
     }
 
     @Override
     public void returnInfoPuntos(String cuentas, String total) {
-        readerView.informacionPuntos(cuentas,total);
+        if (readerView != null) {
+            readerView.informacionPuntos(cuentas,total);
+        }
     }
 
     @Override

@@ -4,13 +4,19 @@ import com.garviza.kiosk.R;
 import com.garviza.kiosk.core.data.socket.entities.EstructuraResponse;
 import com.garviza.kiosk.core.entity.Item;
 import com.garviza.kiosk.core.model.rest.StockModel;
+import com.garviza.kiosk.core.model.soap.paris.request.OnlineStockRequestEBM;
+import com.garviza.kiosk.core.model.soap.paris.request.StockRequestBody;
+import com.garviza.kiosk.core.model.soap.paris.request.StockRequestEnvelop;
+import com.garviza.kiosk.core.model.soap.paris.response.StockResponseInfo;
 import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.simpleframework.xml.core.Persister;
 
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +27,8 @@ import standin.KioskServers;
 
 import static com.garviza.kiosk.core.communication.StandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConexionTypeTest {
@@ -79,5 +87,21 @@ public class ConexionTypeTest {
                     lookup("http://127.0.0.1:" + server.port + "/", "7709999")[0]);
         }
         assertEquals("errorConexion", lookup("http://127.0.0.1:" + StandIn.closedPort() + "/", "7701234500013")[0]);
+    }
+
+    @Test
+    public void soapStockEnvelopeCarriesItsRequestAndReadsAReplyWithoutStock() throws Exception {
+        StockRequestBody body = new StockRequestBody();
+        body.setOnlineStockRequestEBM(new OnlineStockRequestEBM());
+        StockRequestEnvelop envelope = new StockRequestEnvelop();
+        envelope.setBody(body);
+        StringWriter xml = new StringWriter();
+        new Persister().write(envelope, xml);
+        assertTrue(xml.toString(), xml.toString().contains("<onl:OnlineStockRequestEBM/>"));
+
+        StockResponseInfo info = new Persister().read(StockResponseInfo.class,
+                "<stock_online_resp><cod_resp>1</cod_resp><msg_resp>Articulo no existe</msg_resp></stock_online_resp>");
+        assertEquals("Articulo no existe", info.getMsgResp());
+        assertNull(info.getListStock());
     }
 }

@@ -64,6 +64,8 @@ public class ServiceSocketTest {
         }
         // The server closing the connection is reported too.
         assertEquals(Arrays.asList("true", "Socket cerrado"), await(answers, 0));
+        // A port out of range fails in the query thread; the time-out reports it too.
+        assertEquals(Arrays.asList("false", null), price(70000, "1", "7702001000031", 100));
         // A server that takes the connection and never answers: the time-out gives estado false.
         try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
             assertEquals(Arrays.asList("false", null), price(silent.getLocalPort(), "1", "7702001000031", 100));

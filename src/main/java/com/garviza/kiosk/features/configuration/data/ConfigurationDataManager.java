@@ -204,11 +204,11 @@ public class ConfigurationDataManager implements ConfigurationRepository.Configu
                 for (File pFile : file.listFiles()) {
                     // A file matching the reader image name is never also taken as the logo,
                     // because of the else-if.
-                    if (pFile.getName().contains(lines.get(keyImgLector))) {
+                    if (lines.containsKey(keyImgLector) && pFile.getName().contains(lines.get(keyImgLector))) {
                         pathLector = pFile.getAbsolutePath();
 
                         pathLector = pathLector.replace("._", "");
-                    } else if (pFile.getName().contains(lines.get(keyImgLogo))) {
+                    } else if (lines.containsKey(keyImgLogo) && pFile.getName().contains(lines.get(keyImgLogo))) {
                         pathLogo = pFile.getAbsolutePath();
                         pathLogo = pathLogo.replace("._", "");
                     }

@@ -155,45 +155,49 @@ public class ConfigurationActivity extends Activity
     }
 
     /**
-     * Reads every field, saves, shows a toast, and goes to ReaderActivity. Nothing is saved if any
-     * step before saveConfig throws.
+     * Reads every field, saves, shows a toast, and goes to ReaderActivity. Nothing is saved if a
+     * numeric field holds no number.
      */
     @OnClick(R.id.btAceptar)
     public void submit(View view) {
         String ipServer = etIpServidorPrecios.getText().toString();
         String portServer = etPuertoServidorPrecios.getText().toString();
-        // Integer.valueOf throws NumberFormatException on empty or non-numeric text, and this
-        // applies to every numeric field below. The screen then neither saves nor closes.
-        int timeOutSocket = Integer.valueOf(etTimeout.getText().toString());
-        int timeShowPrice = Integer.valueOf(etTiempoPrecio.getText().toString());
-        String urlStock = checkUrlStock();
-        int timeOutStock = Integer.valueOf(etTimeoutStock.getText().toString());
-        Boolean activeGetStock = swConsultaStock.isChecked();
-        Boolean showTable = swMostraTabla.isChecked();
-        Boolean activeLog = swLogProceso.isChecked();
-        int daysLog = Integer.valueOf(etDiasLog.getText().toString());
-        int codeLocal = Integer.valueOf(etCodigoLocal.getText().toString());
-        String prefijoLocal = etPrefijoLocal.getText().toString();
-        String nameLocal = etNombreLocal.getText().toString();
-        Boolean showAdavertising = swMuestraPublicidad.isChecked();
-        int timeAdvertising = Integer.valueOf(etTiempoEspera.getText().toString());
-        Boolean activeSoundPrice = swSonidoPrecios.isChecked();
-        int lenghtImages = Integer.valueOf(etCantidadImages.getText().toString());
-        String extImages = etExtensiones.getText().toString();
-        String urlWebPrecios = etUrlWebPrecios.getText().toString();
-        String urlWebPuntos = etUrlwebPuntos.getText().toString();
+        // Integer.valueOf throws NumberFormatException on empty or non-numeric text in any numeric
+        // field below; the screen then shows a message and neither saves nor closes.
+        try {
+            int timeOutSocket = Integer.valueOf(etTimeout.getText().toString());
+            int timeShowPrice = Integer.valueOf(etTiempoPrecio.getText().toString());
+            String urlStock = checkUrlStock();
+            int timeOutStock = Integer.valueOf(etTimeoutStock.getText().toString());
+            Boolean activeGetStock = swConsultaStock.isChecked();
+            Boolean showTable = swMostraTabla.isChecked();
+            Boolean activeLog = swLogProceso.isChecked();
+            int daysLog = Integer.valueOf(etDiasLog.getText().toString());
+            int codeLocal = Integer.valueOf(etCodigoLocal.getText().toString());
+            String prefijoLocal = etPrefijoLocal.getText().toString();
+            String nameLocal = etNombreLocal.getText().toString();
+            Boolean showAdavertising = swMuestraPublicidad.isChecked();
+            int timeAdvertising = Integer.valueOf(etTiempoEspera.getText().toString());
+            Boolean activeSoundPrice = swSonidoPrecios.isChecked();
+            int lenghtImages = Integer.valueOf(etCantidadImages.getText().toString());
+            String extImages = etExtensiones.getText().toString();
+            String urlWebPrecios = etUrlWebPrecios.getText().toString();
+            String urlWebPuntos = etUrlwebPuntos.getText().toString();
 
-        // themeSelect holds the last spinner choice. The theme list is passed as null, not the
-        // list that was loaded.
-        ConfigurationEntity entity = new ConfigurationEntity(ipServer, portServer, timeOutSocket, timeShowPrice,
-                urlStock, activeGetStock, timeOutStock, showTable, activeLog, daysLog, codeLocal, prefijoLocal,
-                showAdavertising, nameLocal, timeAdvertising, activeSoundPrice, lenghtImages, extImages, themeSelect,
-                null, urlWebPuntos, urlWebPrecios);
-        presenter.saveConfig(entity);
-        Toast.makeText(getApplicationContext(), R.string.guardado_exitoso, Toast.LENGTH_SHORT).show();
-        // finish() does not stop the rest of this method, so ReaderActivity is still started.
-        finish();
-        startActivity(new Intent(this, ReaderActivity.class));
+            // themeSelect holds the last spinner choice. The theme list is passed as null, not the
+            // list that was loaded.
+            ConfigurationEntity entity = new ConfigurationEntity(ipServer, portServer, timeOutSocket, timeShowPrice,
+                    urlStock, activeGetStock, timeOutStock, showTable, activeLog, daysLog, codeLocal, prefijoLocal,
+                    showAdavertising, nameLocal, timeAdvertising, activeSoundPrice, lenghtImages, extImages, themeSelect,
+                    null, urlWebPuntos, urlWebPrecios);
+            presenter.saveConfig(entity);
+            Toast.makeText(getApplicationContext(), R.string.guardado_exitoso, Toast.LENGTH_SHORT).show();
+            // finish() does not stop the rest of this method, so ReaderActivity is still started.
+            finish();
+            startActivity(new Intent(this, ReaderActivity.class));
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), R.string.valor_numerico_invalido, Toast.LENGTH_SHORT).show();
+        }
     }
 
     // Ensures the stock URL ends with a slash

@@ -8,6 +8,7 @@ import com.garviza.kiosk.core.model.rest.StockModel;
 
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,12 @@ public class DemoData {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
@@ -261,7 +268,7 @@ public class DemoData {
 
 
     /**
-     * Returns null for empty text. Otherwise the extension is dropped ("foto.png" becomes "foto")
+     * Returns null for empty text. Otherwise the extension, if any, is dropped ("foto.png" becomes "foto")
      * and the path of a product image whose name contains that stem is returned. When several
      * files match, the last one in listing order wins. Returns "" when nothing matches or the
      * folder is missing.
@@ -269,7 +276,7 @@ public class DemoData {
     public static String pathImage(String text, String nameTheme) {
         if (text.equals(""))
             return null;
-        String imagen = "";
+        String imagen = text;
         if (text.contains("."))
             imagen = text.substring(0, text.lastIndexOf("."));
         File directoryNormales = new File(Config.getPathImgProducts(nameTheme));

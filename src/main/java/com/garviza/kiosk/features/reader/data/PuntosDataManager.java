@@ -126,14 +126,14 @@ public class PuntosDataManager implements ReaderRepository.ConsultaPuntos {
                         } else {
 
                             Log.e("PuntosDataManager", "respuesta vacia");
+                            callback.errorPuntos("No se encontro informacion de puntos");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<PuntosResponseEnvelop> call, Throwable t) {
-                        // Transport failures are only logged; the callback receives no call on
-                        // this path.
                         Log.e("PuntosDataManager", t.toString());
+                        callback.errorPuntos("Falla en el servicio de puntos Retail Ejemplo");
                     }
                 });
 

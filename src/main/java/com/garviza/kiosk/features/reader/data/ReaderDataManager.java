@@ -136,14 +136,16 @@ public class ReaderDataManager implements ReaderRepository.ReaderModule {
 
     private void consultaDemo() {
 
+        // The code scanned now, not a code scanned during the wait, is the one answered.
+        final String codigoDemo = productCode;
         TimerTask showProduct = new TimerTask() {
             public void run() {
 
-                estructuraResponse = DemoData.getPrice(productCode, theme);
+                estructuraResponse = DemoData.getPrice(codigoDemo, theme);
 
                 // Code "1234" returns items and stock but passes a null totalizer, so it is never
                 // added to the running list.
-                if (productCode.equals("1234")) {
+                if (codigoDemo.equals("1234")) {
 
                     listItem = DemoData.getListItems();
 

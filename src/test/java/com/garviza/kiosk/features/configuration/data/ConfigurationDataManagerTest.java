@@ -53,6 +53,13 @@ public class ConfigurationDataManagerTest {
         assertEquals(Config.CONFG_PATH + "Azul/lector.png", preference.getKeyPathLector());
         assertEquals(Config.CONFG_PATH + "Azul/logo.png", preference.getKeyPathLogo());
 
+        // A config.txt without the image keys keeps its colour and leaves both images empty.
+        ReaderActivityTest.write(Config.CONFG_PATH + "Rojo/config.txt", "color=#C62828\n");
+        manager.saveInfoTheme("Rojo");
+        assertEquals("#C62828", preference.getKeyColorTheme());
+        assertEquals("", preference.getKeyPathLector());
+        assertEquals("", preference.getKeyPathLogo());
+
         manager.saveInfoTheme("Verde");
         assertEquals("", preference.getKeyColorTheme());
         assertEquals("", preference.getKeyPathLector());

@@ -35,7 +35,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,12 +166,8 @@ public class ConfigurationActivityTest {
         ConfigurationActivity a = open();
         a.etNombreLocal.setText("Tienda 9");
         a.etTimeout.setText("");
-        try {
-            click(a.findViewById(R.id.btAceptar));
-            fail();
-        } catch (NumberFormatException expected) {
-            shadowOf(getMainLooper()).idle();
-        }
+        click(a.findViewById(R.id.btAceptar));
+        assertEquals(a.getString(R.string.valor_numerico_invalido), ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
 
         click(a.findViewById(R.id.btCancelar));

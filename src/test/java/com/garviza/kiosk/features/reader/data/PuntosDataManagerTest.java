@@ -26,23 +26,27 @@ public class PuntosDataManagerTest {
     /** Asks the points service for the client; returns the two fields passed on, or the error. */
     List<String> puntos(String idCliente) throws Exception {
         try (KioskServers server = StandIn.start("puntos", "puntos.txt")) {
-            StandIn.settings().put(ConfigurationPreference.KEY_URL_SERVICE_PUNTOS,
-                    "http://127.0.0.1:" + server.port + "/services/LoyaltyService?wsdl");
-            PuntosDataManager manager = new PuntosDataManager(RuntimeEnvironment.getApplication());
-            manager.setCallback(new ReaderRepository.ConsultaPuntos.Callback() {
-                @Override
-                public void returnInfoPuntos(String dniCliente, String puntosCliente) {
-                    answers.add(Arrays.asList(dniCliente, puntosCliente));
-                }
-
-                @Override
-                public void errorPuntos(String mensajeError) {
-                    answers.add(Arrays.asList(mensajeError));
-                }
-            });
-            manager.consultarPuntos(idCliente);
-            return StandIn.await(answers, 0);
+            return puntos(idCliente, server.port);
         }
+    }
+
+    List<String> puntos(String idCliente, int port) throws Exception {
+        StandIn.settings().put(ConfigurationPreference.KEY_URL_SERVICE_PUNTOS,
+                "http://127.0.0.1:" + port + "/services/LoyaltyService?wsdl");
+        PuntosDataManager manager = new PuntosDataManager(RuntimeEnvironment.getApplication());
+        manager.setCallback(new ReaderRepository.ConsultaPuntos.Callback() {
+            @Override
+            public void returnInfoPuntos(String dniCliente, String puntosCliente) {
+                answers.add(Arrays.asList(dniCliente, puntosCliente));
+            }
+
+            @Override
+            public void errorPuntos(String mensajeError) {
+                answers.add(Arrays.asList(mensajeError));
+            }
+        });
+        manager.consultarPuntos(idCliente);
+        return StandIn.await(answers, 0);
     }
 
     @Test
@@ -54,5 +58,14 @@ public class PuntosDataManagerTest {
     public void unknownClientAndEmptyIdGiveTheirMessages() throws Exception {
         assertEquals(Arrays.asList("CLIENTE NO EXISTE"), puntos("5550001"));
         assertEquals(Arrays.asList(RuntimeEnvironment.getApplication().getString(R.string.mensaje_idCliente_vacio)), puntos(""));
+    }
+
+    @Test
+    public void errorStatusAndNoServerGiveTheirMessages() throws Exception {
+        // The stock stand-in answers 404 to this path.
+        try (KioskServers server = StandIn.start("stock", "stock.txt")) {
+            assertEquals(Arrays.asList("No se encontro informacion de puntos"), puntos("1020304050", server.port));
+        }
+        assertEquals(Arrays.asList("Falla en el servicio de puntos Retail Ejemplo"), puntos("1020304050", StandIn.closedPort()));
     }
 }

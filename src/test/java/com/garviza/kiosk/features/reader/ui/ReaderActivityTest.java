@@ -21,6 +21,13 @@ import com.garviza.kiosk.core.Config;
 import com.garviza.kiosk.core.communication.StandIn;
 import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 import com.garviza.kiosk.features.configuration.ui.ConfigurationActivity;
+import com.garviza.kiosk.features.reader.ReaderPresenter;
+import com.garviza.kiosk.features.reader.data.AdvertisingDataManager;
+import com.garviza.kiosk.features.reader.data.PuntosDataManager;
+import com.garviza.kiosk.features.reader.data.ReaderDataManager;
+import com.garviza.kiosk.features.reader.domain.usescases.Advertising;
+import com.garviza.kiosk.features.reader.domain.usescases.ConsultaPuntos;
+import com.garviza.kiosk.features.reader.domain.usescases.Reader;
 import com.garviza.kiosk.features.ticket.ui.TicketActivity;
 
 import org.junit.Before;
@@ -204,6 +211,17 @@ public class ReaderActivityTest {
         assertEquals("32", text(row.findViewById(R.id.txtTallaTabla)));
         assertEquals("Negro", text(row.findViewById(R.id.txtColorTabla)));
         assertEquals(26, activity.recyclerTable.getAdapter().getItemCount());
+
+        // A code scanned while the demo code waits its second leaves the demo's answer to the demo.
+        demoCsv();
+        activity = start();
+        scan(activity, "1234\n7702");
+        assertEquals("Leche", text(activity.txtDescripcionProducto));
+        for (int i = 0; i < 100 && !text(activity.txtTalla).equals("32"); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("32", text(activity.txtTalla));
     }
 
     @Test
@@ -255,6 +273,19 @@ public class ReaderActivityTest {
         assertEquals("", text(activity.editNumIdentificacion));
         click(activity.btnTerminarPuntos);
         assertEquals(View.GONE, activity.llPuntos.getVisibility());
+    }
+
+    @Test
+    public void answersAfterTheScreenClosedAreDropped() {
+        ReaderActivity activity = start();
+        // Built as the activity builds its own; the network answers reach it on their own threads.
+        ReaderPresenter presenter = new ReaderPresenter(activity, new Reader(new ReaderDataManager(activity)),
+                new Advertising(new AdvertisingDataManager(activity)), new ConsultaPuntos(new PuntosDataManager(activity)));
+        presenter.onDestroy();
+        presenter.onError();
+        presenter.errorPuntos("Falla en el servicio de puntos Retail Ejemplo");
+        presenter.returnInfoPuntos("15230", "31/12/2026");
+        assertEquals(View.GONE, activity.llPuntosInformacion.getVisibility());
     }
 
     @Test

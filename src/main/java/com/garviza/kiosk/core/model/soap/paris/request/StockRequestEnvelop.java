@@ -1,7 +1,5 @@
 package com.garviza.kiosk.core.model.soap.paris.request;
 
-import com.garviza.kiosk.core.model.soap.jumbo.verificadores.request.VerificadorRequestBody;
-
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.NamespaceList;
@@ -21,13 +19,13 @@ import org.simpleframework.xml.Root;
 public class StockRequestEnvelop {
 
     @Element(name = "soapenv:Body", required = false)
-    private VerificadorRequestBody body;
+    private StockRequestBody body;
 
-    public VerificadorRequestBody getBody() {
+    public StockRequestBody getBody() {
         return body;
     }
 
-    public void setBody(VerificadorRequestBody body) {
+    public void setBody(StockRequestBody body) {
         this.body = body;
     }
 }

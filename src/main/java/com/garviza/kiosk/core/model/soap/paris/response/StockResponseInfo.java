@@ -36,9 +36,9 @@ public class StockResponseInfo {
 
     /**
      * Inline, so stock entries sit directly under stock_online_resp with no wrapper element.
-     * Unlike the other fields, this list has no required = false, so the library default applies.
+     * Optional like the other fields: a reply with only a code and message has no stock entries.
      */
-    @ElementList(entry = "stock", inline = true)
+    @ElementList(entry = "stock", inline = true, required = false)
     private List<TableStock> listStock;
 
 
