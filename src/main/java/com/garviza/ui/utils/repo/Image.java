@@ -21,7 +21,7 @@ public class Image {
     /**
      * Decodes the file, compresses it with the given quality and format, and returns the bytes as
      * Base64. Returns null when the file cannot be decoded, because the NullPointerException is
-     * caught. On OutOfMemoryError it decodes again at quality 50.
+     * caught. On OutOfMemoryError it decodes again at half the width and height and quality 50.
      */
     public static String stringToBase64(@NonNull String imagePath,
                                         @NonNull Integer quality,
@@ -43,7 +43,9 @@ public class Image {
             Log.d("Test", "error convertir imagen 64 con path: " + imagePath);
         } catch (OutOfMemoryError e) {
             bao = new ByteArrayOutputStream();
-            bm = BitmapFactory.decodeFile(imagePath);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 2;
+            bm = BitmapFactory.decodeFile(imagePath, options);
             bm.compress(format, 50, bao); //compress to which format you want.
             encode = Base64.encodeToString(bao.toByteArray(), Base64.DEFAULT);
             e.printStackTrace();
@@ -77,18 +79,19 @@ public class Image {
      * @param path     the path
      * @param bmp      the bmp
      * @param compress the compress
+     * @return false when the image could not be written
      */
-    public static void saveImage(@NonNull String path, @NonNull Bitmap bmp,
-                                 @NonNull Bitmap.CompressFormat compress) {
+    public static boolean saveImage(@NonNull String path, @NonNull Bitmap bmp,
+                                    @NonNull Bitmap.CompressFormat compress) {
         FileOutputStream out = null;
         try {
             // The extension is appended here, so path is given without one: "/x/photo" with JPEG
             // writes "/x/photo.jpg".
             out = new FileOutputStream(path + getExtension(compress));
-            bmp.compress(compress, 100, out);
+            return bmp.compress(compress, 100, out);
         } catch (Exception e) {
-            // Failures are only logged; the caller gets no signal that nothing was written.
             e.printStackTrace();
+            return false;
         } finally {
             // The stream is closed even when compress throws.
             try {

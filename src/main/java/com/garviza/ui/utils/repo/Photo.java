@@ -17,7 +17,6 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -135,13 +134,14 @@ public class Photo {
         try {
             InputStream iStream = new FileInputStream(path);
             BitmapFactory.decodeStream(iStream, null, options);
-        } catch (FileNotFoundException e) {
+            iStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         int height = options.outHeight;
         int width = options.outWidth;
 
-        options.inPreferredConfig = Bitmap.Config.ALPHA_8;
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
         int scaleFactor = 1;
 

@@ -2,10 +2,13 @@ package com.garviza.ui.utils.repo;
 
 import android.content.Context;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import net.grandcentrix.tray.AppPreferences;
 import net.grandcentrix.tray.core.ItemNotFoundException;
@@ -266,11 +269,16 @@ public class TrayPreferences {
      * @param context  the context
      * @param key      the key
      * @param defaultV the default v
-     * @return the stored boolean
+     * @return the stored date, to the second
      */
-    public static Boolean getDate(Context context, String key, Boolean defaultV) {
+    public static Date getDate(Context context, String key, Date defaultV) {
         AppPreferences appPreferences = new AppPreferences(context);
-        return appPreferences.getBoolean(key, defaultV);
+        try {
+            // Reads back the Date.toString text that putDate stores.
+            return new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(appPreferences.getString(key));
+        } catch (ItemNotFoundException | ParseException e) {
+            return defaultV;
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package com.garviza.ui.utils.repo;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -15,11 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,6 +91,15 @@ public class UiUtilsTest {
     }
 
     @Test
+    public void greyPhotoIsDecodedGreyNotAsAnAlphaMask() throws Exception {
+        BufferedImage grey = new BufferedImage(8, 8, BufferedImage.TYPE_BYTE_GRAY);
+        grey.getRaster().setSample(0, 0, 0, 0x88);
+        File file = new File(context.getCacheDir(), "gris.png");
+        ImageIO.write(grey, "png", file);
+        assertEquals(Color.GRAY, Photo.decodeSampledBitmapFromFile(file.getPath(), 8, 8).getPixel(0, 0));
+    }
+
+    @Test
     public void sampleSizeStaysOneUnlessBothHalvesExceedTheRequest() {
         String path = png(context.getCacheDir() + "/ancha", 800, 600);
         assertEquals(800, Photo.decodeSampledBitmapFromFile(path, 500, 100).getWidth());
@@ -101,6 +114,8 @@ public class UiUtilsTest {
         TrayPreferences.putLong(context, "l", 9000000000L);
         TrayPreferences.putDouble(context, "d", 2.5);
         TrayPreferences.setMarker(context, "home", 4.6, -74.08);
+        Date date = new Date(1700000000000L);
+        TrayPreferences.putDate(context, "f", date);
 
         assertEquals("hola", TrayPreferences.getString(context, "s"));
         assertEquals(Integer.valueOf(42), TrayPreferences.getInt(context, "i"));
@@ -108,6 +123,7 @@ public class UiUtilsTest {
         assertEquals(Long.valueOf(9000000000L), TrayPreferences.getLong(context, "l"));
         assertEquals(Double.valueOf(2.5), TrayPreferences.getDouble(context, "d"));
         assertEquals(Arrays.asList(4.6, -74.08), TrayPreferences.getMarker(context, "home"));
+        assertEquals(date, TrayPreferences.getDate(context, "f", new Date(0)));
     }
 
     @Test
