@@ -21,10 +21,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garviza.amf.utilities.data.connection.TestConnectionPresenter;
+import com.garviza.amf.utilities.data.connection.data.getcelldata.GetCellDataRepository;
+import com.garviza.amf.utilities.data.connection.data.getwifidata.GetWiFiDataRepository;
 import com.garviza.amf.utilities.data.connection.data.test.TestRepository;
 import com.garviza.amf.utilities.data.connection.data.test.TestResponseHelper;
 import com.garviza.amf.utilities.data.connection.domain.TestConnectionInteractor;
+import com.garviza.amf.utilities.data.connection.domain.usecases.GetCellData;
+import com.garviza.amf.utilities.data.connection.domain.usecases.GetWiFiData;
 import com.garviza.amf.utilities.data.connection.domain.usecases.Test;
+import com.garviza.amf.utilities.data.connection.ui.TestConnectionContract;
 import com.garviza.amf.utilities.data.print.UtilesImpresion;
 import com.garviza.amf.utilities.data.print.lenguajes.CPCL.ImgUtil;
 import com.garviza.amf.utilities.data.wifi.WiFiControl;
@@ -59,6 +65,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +194,9 @@ public class AmfUtilitiesTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         row.performClick();
         assertEquals(a.getString(R.string.gpsDisabledErrorText), option.optionSubTitle.getText().toString());
+        GPSOption fromLayout = new GPSOption(a);   // as a layout makes it, with no service name
+        fromLayout.onOptionClicked(null);
+        assertEquals(a.getString(R.string.gpsDisabledErrorText), fromLayout.optionSubTitle.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -198,6 +208,33 @@ public class AmfUtilitiesTest {
         shadowOf(locationManager).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Latitude: 4.6097\nLongitude: -74.0817\nAccuracy (m): 12.5", option.optionSubTitle.getText().toString());
+    }
+
+    /** A result posted just before the screen goes away is dropped, not shown on a cleared view. */
+    @org.junit.Test
+    public void aResultPostedBeforeOnDestroyIsDropped() {
+        Context app = RuntimeEnvironment.getApplication();
+        List<String> shown = new ArrayList<>();
+        TestConnectionPresenter presenter = new TestConnectionPresenter(
+                (TestConnectionContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class<?>[]{TestConnectionContract.View.class}, (proxy, method, args) -> shown.add(method.getName())),
+                new Test(new TestRepository(app)), new GetWiFiData(new GetWiFiDataRepository(app)),
+                new GetCellData(new GetCellDataRepository(app)));
+        presenter.setSuccessfulResponse("200 OK");
+        presenter.onDestroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), shown);
+    }
+
+    /** Two options with the same bitmap icon: the colour given to one stays off the other. */
+    @org.junit.Test
+    public void aColourGivenToOneIconStaysOffTheSameIconElsewhere() {
+        Activity a = activity();
+        CommonOption tinted = new CommonOption(a);
+        CommonOption plain = new CommonOption(a);
+        tinted.setIcon(a, R.drawable.ic_puntos, R.color.grey);
+        plain.setIcon(a, R.drawable.ic_puntos, null);
+        assertNull(plain.optionIcon.getDrawable().getColorFilter());
     }
 
     @org.junit.Test

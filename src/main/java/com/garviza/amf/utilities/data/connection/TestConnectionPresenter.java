@@ -41,7 +41,7 @@ public class TestConnectionPresenter implements TestConnectionContract.Presenter
     @Override
     public void onDestroy() {
         // With the view cleared, the null checks below drop every later result instead of posting
-        // it.
+        // it, and each posted runnable drops one that was already on its way.
         this.testConnectionView = null;
     }
 
@@ -64,7 +64,7 @@ public class TestConnectionPresenter implements TestConnectionContract.Presenter
             useCaseScheduler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    testConnectionView.setInformativeResponse(response);
+                    if (testConnectionView != null) testConnectionView.setInformativeResponse(response);
                 }
             });
         }
@@ -76,7 +76,7 @@ public class TestConnectionPresenter implements TestConnectionContract.Presenter
             useCaseScheduler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    testConnectionView.setSuccessfulResponse(response);
+                    if (testConnectionView != null) testConnectionView.setSuccessfulResponse(response);
                 }
             });
         }
@@ -88,7 +88,7 @@ public class TestConnectionPresenter implements TestConnectionContract.Presenter
             useCaseScheduler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    testConnectionView.setHalfSuccessfulResponse(response);
+                    if (testConnectionView != null) testConnectionView.setHalfSuccessfulResponse(response);
                 }
             });
         }
@@ -100,7 +100,7 @@ public class TestConnectionPresenter implements TestConnectionContract.Presenter
             useCaseScheduler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    testConnectionView.setClientErrorResponse(response);
+                    if (testConnectionView != null) testConnectionView.setClientErrorResponse(response);
                 }
             });
         }
@@ -112,7 +112,7 @@ public class TestConnectionPresenter implements TestConnectionContract.Presenter
             useCaseScheduler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    testConnectionView.setServerErrorResponse(response);
+                    if (testConnectionView != null) testConnectionView.setServerErrorResponse(response);
                 }
             });
         }
@@ -124,7 +124,7 @@ public class TestConnectionPresenter implements TestConnectionContract.Presenter
             useCaseScheduler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    testConnectionView.setUnknownResponse(response);
+                    if (testConnectionView != null) testConnectionView.setUnknownResponse(response);
                 }
             });
         }
@@ -139,7 +139,7 @@ public class TestConnectionPresenter implements TestConnectionContract.Presenter
             useCaseScheduler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    testConnectionView.onNoConnectionError(noConnectionResponse);
+                    if (testConnectionView != null) testConnectionView.onNoConnectionError(noConnectionResponse);
                 }
             });
         }

@@ -50,10 +50,10 @@ public abstract class IconOption extends Option {
 
     /**
      * SRC_ATOP keeps the icon's shape and alpha and replaces its colors with the resolved color.
-     * The filter is set directly on the drawable returned by getDrawable.
+     * The drawable is mutated first, so the filter stays off other uses of the same resource.
      */
     private Drawable changeDrawableColor(@NonNull Context context, @DrawableRes @NonNull Integer icon, @ColorRes @NonNull Integer color) {
-        Drawable drawable = ContextCompat.getDrawable(context, icon);
+        Drawable drawable = ContextCompat.getDrawable(context, icon).mutate();
         drawable.setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_ATOP);
         return drawable;
     }

@@ -31,15 +31,18 @@ public class GPSOption extends ProgressOption implements GPSCallback {
 
     public GPSOption(Context context) {
         super(context);
+        GPSControl = new GPSControl(context,this, Context.LOCATION_SERVICE);
     }
 
     public GPSOption(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        GPSControl = new GPSControl(context,this, Context.LOCATION_SERVICE);
     }
 
     public GPSOption(Context context, @NonNull String serviceName) {
         super(context);
-        // Only this constructor creates the GPSControl that onOptionClicked calls.
+        // Creates the GPSControl that onOptionClicked calls on the named service; the other
+        // constructors use Context.LOCATION_SERVICE.
         GPSControl = new GPSControl(context,this, serviceName);
     }
 

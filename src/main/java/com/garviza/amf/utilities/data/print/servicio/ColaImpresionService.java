@@ -68,11 +68,13 @@ public class ColaImpresionService extends Service {
             // connect task when there is nothing to print.
             reintentarConexion = false;
             intentosConexion = 0;
+            demoraConexionms = 4000;
             // verificar si existe una MAC
             String mac = UtilesImpresion.obtenerMACPrefs(getApplicationContext());
             // Inicializar impresion si hubo cambio de Mac
             if (macImpresora != null && !macImpresora.equals(mac)) {
                 //  se desconectara el Bluetooth por causa del Cambio de MAC
+                cerrarConexionBt();
                 btCoreImp = null;
             }
 
@@ -170,7 +172,14 @@ public class ColaImpresionService extends Service {
                 case 1:     // MESSAGE_STATE_CHANGE
                     switch (msg.arg1) {
                         case 3:     // conectado
-                            gestionarImpresion();
+                            // Printing sleeps between blocks and jobs, so it runs off the main
+                            // thread, after any connect task, on the executor those tasks use.
+                            AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+                                @Override
+                                public void run() {
+                                    gestionarImpresion();
+                                }
+                            });
                             Log.i(TAG, "handleMessage: STATE_CONNECTED: " + nombreDispositivoBt);
                             break;
                         case 2:     // cargando la conexion
@@ -214,7 +223,7 @@ public class ColaImpresionService extends Service {
                     Log.i(TAG, "handleMessage: TOAST: " + mensaje);
                     break;
                 case 6:     // MESSAGE_INFO
-                    String info = msg.getData().getString("info");
+                    String info = msg.getData().getString("info", "");
                     if (info.length() == 0) {
                         info = String.format("int: %d", msg.getData().getInt("info"));
                     }
@@ -226,7 +235,8 @@ public class ColaImpresionService extends Service {
 
     /**
      * Prints from the head of the queue until it is empty, a job fails, or MAXIMO_IMPRESIONES jobs
-     * are done. It always schedules the next polling cycle at the end.
+     * are done. At the end it schedules the next polling cycle, unless the service was destroyed
+     * while it printed.
      */
     private void gestionarImpresion() {
         EstructuraColaImpresion registro;
@@ -266,7 +276,9 @@ public class ColaImpresionService extends Service {
             }
         }
         // volver a comprobar si hay impresiones pendientes
-        mHandlerConteo.postDelayed(mRunnable, NOTIFY_INTERVAL);
+        if (!cancelado) {
+            mHandlerConteo.postDelayed(mRunnable, NOTIFY_INTERVAL);
+        }
     }
 
     /**
@@ -465,7 +477,6 @@ public class ColaImpresionService extends Service {
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            cancelado = true;
         }
     }
 
@@ -537,9 +548,9 @@ public class ColaImpresionService extends Service {
 
     /**
      * tipo is passed as the Toast duration, so 0 is the short one. Errors are logged and never
-     * reach the caller.
+     * reach the caller. The toast is posted to the main thread, as printing notifies from others.
      */
-    void notificar(String mensaje, int tipo) {
+    void notificar(final String mensaje, final int tipo) {
         try {
             // notificación de impresiones imprimiendose
             sendNotification("Imprimiendo...", mensaje, cancelado);
@@ -547,7 +558,12 @@ public class ColaImpresionService extends Service {
             // si se activo emitir mensajes
             if (notificar) {
                 // mostrar mensaje en pantalla
-                Toast.makeText(getApplicationContext(), mensaje, tipo).show();
+                mHandlerConteo.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(), mensaje, tipo).show();
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();

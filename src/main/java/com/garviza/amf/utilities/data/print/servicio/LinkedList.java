@@ -56,8 +56,8 @@ public class LinkedList {
         if (index <= 0)
             return null;
         // buscar el nodo con el index requerido
-        Node current = head.getNext();
-        for (int i = 1; i < index; i++) {
+        Node current = head;
+        for (int i = 0; i < index; i++) {
             if (current.getNext() == null)
                 return null;
             current = current.getNext();

@@ -2,18 +2,22 @@ package com.garviza.amf.utilities.data.print.servicio;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Message;
 
 import com.garviza.amf.utilities.data.print.Impresora;
 import com.garviza.amf.utilities.ui.options.PrintOption;
+import com.garviza.amf.utilities.utils.SharedPreferencesUtilities;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,6 +25,8 @@ import static com.garviza.amf.utilities.data.print.Impresora.DESPERTAR;
 import static com.garviza.amf.utilities.data.print.Impresora.hasta;
 import static com.garviza.amf.utilities.data.print.Impresora.registro;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +69,7 @@ public class ColaImpresionServiceTest {
 
     @Test
     public void aFailedConnectionIsRetriedAndTheQueueIsPrintedInOrder() throws Exception {
-        com.garviza.amf.utilities.utils.SharedPreferencesUtilities.putString(context, "device_address", Impresora.MAC);
+        SharedPreferencesUtilities.putString(context, "device_address", Impresora.MAC);
         new Impresora().socket.close();   // the printer refuses the first connection
         encolar("uno", "dos", "tres");
         servicio = Impresora.iniciarServicio();
@@ -72,12 +78,58 @@ public class ColaImpresionServiceTest {
         Impresora impresora = new Impresora();
         hasta(() -> impresora.recibido().contains("tres"));
         assertEquals(DESPERTAR + "uno" + DESPERTAR + "dos" + DESPERTAR + "tres", impresora.recibido());
-        assertEquals(0, LinkedList.getInstance().size());
+        hasta(() -> LinkedList.getInstance().size() == 0);
+        assertNull(LinkedList.getInstance().get(1));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);   // the next cycle starts from the first wait again
+        assertEquals(4000, (int) ReflectionHelpers.getField(servicio.get(), "demoraConexionms"));
+    }
+
+    /** Each job waits for the printer (about 0.9 s); the main thread is never held that long. */
+    @Test
+    public void theQueueIsPrintedWithoutHoldingTheMainThread() throws Exception {
+        SharedPreferencesUtilities.putString(context, "device_address", Impresora.MAC);
+        Impresora impresora = new Impresora();
+        encolar("uno", "dos", "tres");
+        servicio = Impresora.iniciarServicio();
+        long mayor = 0;
+        while (!impresora.recibido().contains("tres")) {
+            long inicio = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            mayor = Math.max(mayor, System.currentTimeMillis() - inicio);
+            Thread.sleep(20);
+        }
+        assertTrue("main thread held " + mayor + " ms", mayor < 1500);
+    }
+
+    /** A poll that finds the last cycle's connect task still running cancels it, and polling goes on. */
+    @Test
+    public void pollingGoesOnAfterAPollCancelsARunningConnectTask() throws Exception {
+        SharedPreferencesUtilities.putString(context, "device_address", Impresora.MAC);
+        Impresora impresora = new Impresora();
+        encolar("uno");
+        servicio = Impresora.iniciarServicio();
+        Runnable ciclo = ReflectionHelpers.getField(servicio.get(), "mRunnable");
+        servicio.get().mHandlerConteo.removeCallbacks(ciclo);
+        ciclo.run();
+        ciclo.run();
+        hasta(() -> impresora.recibido().contains("uno"));
+        encolar("dos");
+        hasta(() -> impresora.recibido().contains("dos"));
+    }
+
+    @Test
+    public void anInfoMessageCarryingANumberIsLogged() {
+        servicio = Robolectric.buildService(ColaImpresionService.class).create();
+        Message info = servicio.get().mHandler.obtainMessage(6);
+        info.getData().putInt("info", 7);
+        info.sendToTarget();
+        ShadowLooper.idleMainLooper();
+        assertTrue(registro("INFO: int: 7"));
     }
 
     @Test
     public void afterALostConnectionTheNextJobGoesOverANewOne() throws Exception {
-        com.garviza.amf.utilities.utils.SharedPreferencesUtilities.putString(context, "device_address", Impresora.MAC);
+        SharedPreferencesUtilities.putString(context, "device_address", Impresora.MAC);
         Impresora primera = new Impresora();
         encolar("uno");
         servicio = Impresora.iniciarServicio();

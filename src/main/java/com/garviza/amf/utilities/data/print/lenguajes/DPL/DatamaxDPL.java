@@ -195,12 +195,12 @@ public class DatamaxDPL extends ComandosImpresion {
                                 _datosImprimir.append(UtilesImpresion.padLeft(String.valueOf(dataRows), 2, '0'));
                             }
 
-                            // Zero columns is written as "00". Columns 1-29 are raised to 30 and
-                            // there is no cap below 99, so dataColumns 10 gives "30" and 45 gives
-                            // "45".
+                            // Zero columns is written as "00". Columns above 30 are capped at 30,
+                            // the symbology's maximum, so dataColumns 10 gives "10" and 45 gives
+                            // "30".
                             if (dataColumns == 0) {
                                 _datosImprimir.append(UtilesImpresion.padLeft(String.valueOf(0), 2, '0'));
-                            } else if (dataColumns < 30) {
+                            } else if (dataColumns > 30) {
                                 _datosImprimir.append(UtilesImpresion.padLeft(String.valueOf(30), 2, '0'));
                             } else {
                                 _datosImprimir.append(UtilesImpresion.padLeft(String.valueOf(dataColumns), 2, '0'));

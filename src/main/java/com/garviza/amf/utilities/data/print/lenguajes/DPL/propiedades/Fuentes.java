@@ -10,7 +10,7 @@ public class Fuentes {
     private static final String fuenteEscalableCGTriumvirateBoldCondensed = "S00";
     private static final String fuenteEscalableCGTriumvirate = "S01";
     private static final String fuenteEscalableCGTimes = "SA0";
-    private static final String fuenteEscalableCGTimesBold = "SA1";
+    private static final String fuenteEscalableCGTimesBold = "SA2";
     private static final String fuenteEscalableCGTimesItalic = "SA1";
 
     /**
