@@ -2,6 +2,7 @@ package com.garviza.amf.utilities.data.print.servicio;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Message;
 
 import com.garviza.amf.utilities.data.print.Impresora;
@@ -19,6 +20,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import static com.garviza.amf.utilities.data.print.Impresora.DESPERTAR;
@@ -101,7 +103,7 @@ public class ColaImpresionServiceTest {
         assertTrue("main thread held " + mayor + " ms", mayor < 1500);
     }
 
-    /** A poll that finds the last cycle's connect task still running cancels it, and polling goes on. */
+    /** A poll that finds the last cycle's connect task not yet finished cancels it, and polling goes on. */
     @Test
     public void pollingGoesOnAfterAPollCancelsARunningConnectTask() throws Exception {
         SharedPreferencesUtilities.putString(context, "device_address", Impresora.MAC);
@@ -110,8 +112,17 @@ public class ColaImpresionServiceTest {
         servicio = Impresora.iniciarServicio();
         Runnable ciclo = ReflectionHelpers.getField(servicio.get(), "mRunnable");
         servicio.get().mHandlerConteo.removeCallbacks(ciclo);
+        // The first task waits behind this one, so it is still pending when the second poll comes.
+        CountDownLatch suelta = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                suelta.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
         ciclo.run();
         ciclo.run();
+        suelta.countDown();
         hasta(() -> impresora.recibido().contains("uno"));
         encolar("dos");
         hasta(() -> impresora.recibido().contains("dos"));
