@@ -91,14 +91,14 @@ public class ServiceRest {
                 } else {
                     // Non-200 statuses go out as displayable messages (estado true), with the HTTP
                     // reason phrase as the text.
-                    LogManager.guardarRegistroError(context, "WSSalida", String.valueOf(response.raw().code()) + " mensaje: " + response.raw().message());
+                    LogManager.guardarRegistroError(context, LogManager.LOG_WS_SALIDA, String.valueOf(response.raw().code()) + " mensaje: " + response.raw().message());
                     listenerResponse.returnDataError(true, response.raw().message());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseJson> call, Throwable t) {
-                LogManager.guardarRegistroError(context, "WSSalida", t.toString());
+                LogManager.guardarRegistroError(context, LogManager.LOG_WS_SALIDA, t.toString());
                 // Network failures report estado false with no message, which callers treat as a
                 // connection error.
                 listenerResponse.returnDataError(false, null);

@@ -89,7 +89,7 @@ public class ServiceSoap {
                         }
                     } else {
                         Log.e("Respuesta SOAP", response.raw().message());
-                        LogManager.guardarRegistroError(context, "WSSalida", String.valueOf(response.raw().code()) + " mensaje: " + response.raw().message());
+                        LogManager.guardarRegistroError(context, LogManager.LOG_WS_SALIDA, String.valueOf(response.raw().code()) + " mensaje: " + response.raw().message());
                         // Every non-200 status is shown to the user as product not found.
                         listenerResponse.returnDataError(true, "Producto no encontrado");
                     }
@@ -98,7 +98,7 @@ public class ServiceSoap {
                 @Override
                 public void onFailure(Call<VerificadorResponseEnvelop> call, Throwable t) {
                     Log.e("Respuesta SOAP", "Respuesta Fallida" + t.toString());
-                    LogManager.guardarRegistroError(context, "WSSalida", t.toString());
+                    LogManager.guardarRegistroError(context, LogManager.LOG_WS_SALIDA, t.toString());
                     listenerResponse.returnDataError(false, "Error en la conexion");
                 }
             });
@@ -124,7 +124,7 @@ public class ServiceSoap {
                 return "$" + String.valueOf(round(unidadDeMedida, 2)) + " /" + medidaPum;
             } catch (Exception e) {
                 e.printStackTrace();
-                LogManager.guardarRegistroError(context, "WSSalida", e.toString());
+                LogManager.guardarRegistroError(context, LogManager.LOG_WS_SALIDA, e.toString());
                 return "";
             }
         } else {

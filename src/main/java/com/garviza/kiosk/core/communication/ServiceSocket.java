@@ -134,7 +134,7 @@ public class ServiceSocket implements Comunicacion {
                         }
 
                     } catch (Exception e) {
-                        LogManager.guardarRegistroError(context, "SocketEntrada", e.toString());
+                        LogManager.guardarRegistroError(context, LogManager.LOG_SOCKET_ENTRADA, e.toString());
                     }
                 }
             };
@@ -212,7 +212,7 @@ public class ServiceSocket implements Comunicacion {
         /**
          * Log Error Socket
          */
-        LogManager.guardarRegistroError(context, "SocketSalida", mensajeFail);
+        LogManager.guardarRegistroError(context, LogManager.LOG_SOCKET_SALIDA, mensajeFail);
         // Socket failures report estado true, so mensajeFail is displayed as a message instead of
         // as a connection error.
         listenerResponse.returnDataError(true, mensajeFail);

@@ -297,7 +297,7 @@ public class LogManager {
 
                 String fecha = getDateNow();
 
-                File file = new File(DIRECCION_ARCHIVO, generarNombreArchivoLog() + ".txt");
+                File file = new File(DIRECCION_ARCHIVO, generarNombreArchivoLog() + EXTENSION_ARCHIVO);
 
                 if (!file.exists()) {
 
