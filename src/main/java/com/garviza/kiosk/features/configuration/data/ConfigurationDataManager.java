@@ -163,10 +163,10 @@ public class ConfigurationDataManager implements ConfigurationRepository.Configu
      * are left as they are.
      */
     private void createDirectoryImages(String destino) {
-        File publicidad = new File(destino + "Normales/");
-        File promociones = new File(destino + "Promocionales/");
-        File demo = new File(destino + "Demo/");
-        File imgProductos = new File(destino + "Demo/imgProductos/");
+        File publicidad = new File(destino + Config.PATH_NORMALES);
+        File promociones = new File(destino + Config.PATH_PROMOCIONALES);
+        File demo = new File(destino + Config.PATH_DEMO);
+        File imgProductos = new File(destino + Config.PATH_IMG_PRODUCTS);
 
         if (!publicidad.exists()) publicidad.mkdirs();
         if (!promociones.exists()) promociones.mkdirs();
@@ -186,11 +186,11 @@ public class ConfigurationDataManager implements ConfigurationRepository.Configu
         String pathLector = "";
         String pathLogo = "";
         if (file.exists()) {
-            File archivo = new File(file, "config.txt");
+            File archivo = new File(file, Config.FILE_NAME);
             HashMap<String, String> lines = new HashMap<>();
-            String keyImgLector = "img_lector";
-            String keyImgLogo = "img_logo";
-            String keyColor = "color";
+            String keyImgLector = Config.KEY_IMG_LECTOR;
+            String keyImgLogo = Config.KEY_IMG_LOGO;
+            String keyColor = Config.KEY_COLOR;
             try {
                 String line = "";
                 BufferedReader reader = new BufferedReader(new FileReader(archivo));
