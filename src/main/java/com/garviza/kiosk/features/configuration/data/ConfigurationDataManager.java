@@ -132,8 +132,8 @@ public class ConfigurationDataManager implements ConfigurationRepository.Configu
 
         String stringConfig = "";
 
-        pFileZip.add("Default");
-        stringConfig += "Default";
+        pFileZip.add(ConfigurationPreference.DEFAULT_NAME_THEME);
+        stringConfig += ConfigurationPreference.DEFAULT_NAME_THEME;
 
         File dir = new File(Config.PATH_THEMES_ZIP);
         if (dir.isDirectory()) {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.garviza.kiosk.R;
 import com.garviza.kiosk.core.entity.Stock;
+import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 import com.garviza.kiosk.features.reader.ui.adapter.model.ConsultaPrecioAdapterModel;
 import com.garviza.kiosk.features.reader.ui.adapter.view.ConsultaPrecioAdapterView;
 
@@ -56,7 +57,7 @@ public class ListaColorAdapter extends RecyclerView.Adapter<ListaColorAdapter.Co
         holder.tvSKU.setText(((Stock) consultaprecioList.get(position)).getSku());
         // skinTheme must not be null. Any value other than exactly "Default" gets the neutral
         // icon.
-        if (skinTheme.equals("Default")) {
+        if (skinTheme.equals(ConfigurationPreference.DEFAULT_NAME_THEME)) {
             holder.imgCheck.setImageResource(R.drawable.ic_check_color);
         } else {
             holder.imgCheck.setImageResource(R.drawable.ic_check_color_neutro);

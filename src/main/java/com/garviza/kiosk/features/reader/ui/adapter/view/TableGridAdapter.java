@@ -66,7 +66,7 @@ public class TableGridAdapter extends RecyclerView.Adapter<TableGridAdapter.Tabl
         if ((position % 2) == 0) {
             // Only the exact value "Default" uses the resource color. Every other theme uses the
             // translucent color from preferences.
-            if (theme.equals("Default")) {
+            if (theme.equals(ConfigurationPreference.DEFAULT_NAME_THEME)) {
                 holder.linearCellTable.setBackgroundColor(context.getResources().getColor(R.color.color_table));
             } else {
                 holder.linearCellTable.setBackgroundColor(Color.parseColor(colorTheme));
