@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.garviza.core.cryptography.Cryptography;
+import com.garviza.kiosk.core.Config;
 import com.garviza.kiosk.core.model.rest.StockModel;
 import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 
@@ -79,7 +80,7 @@ public class LogManager {
                 OutputStreamWriter fout = new OutputStreamWriter(new FileOutputStream(file, true), Charset.forName("UTF-8"));
 
                 try {
-                    fout.write("\n\n" + formatoFecha.format(new Date()) + "\n" + "Archivo LogVersión: 1.4.4");
+                    fout.write("\n\n" + formatoFecha.format(new Date()) + "\n" + "Archivo LogVersión: " + Config.versionName);
 
                 } catch (Exception e) {
                     Log.e("LOG MANAGER", "No se encontró el nombre del paquete: " + e.getMessage());

@@ -64,7 +64,7 @@ public class AdvertisingDataManager implements ReaderRepository.Advertising {
         if (cantidadIP > 0)
             ipFinal = temporalIP[cantidadIP - 1];
         String codigoIP = mConfigurationPreference.getKeyPrefijoLocal().toUpperCase() + ipFinal;
-        String version = String.format(context.getResources().getString(R.string.texto_2_version), "1.4.4", codigoIP);
+        String version = String.format(context.getResources().getString(R.string.texto_2_version), Config.versionName, codigoIP);
         // Positional array: theme color, sound path, logo path. Readers depend on this order.
         String[] estilosTema = {colorTheme, pathSound, pathLogo};
         SettingsEntity settings = new SettingsEntity(isActiveImages, timeShowPhotos, cantImages,
