@@ -48,8 +48,8 @@ public class CustomSpinner extends BaseAdapter {
         // A new row is inflated on every call. The recycled view passed in is replaced, not
         // reused.
         view = inflater.inflate(R.layout.row_spinner, null);
-        ImageView icon = (ImageView) view.findViewById(R.id.imgVSpinner);
-        TextView txtVLabel = (TextView) view.findViewById(R.id.txtVLabelSpinner);
+        ImageView icon = view.findViewById(R.id.imgVSpinner);
+        TextView txtVLabel = view.findViewById(R.id.txtVLabelSpinner);
         txtVLabel.setText(themes[i]);
         return view;
     }
