@@ -49,8 +49,7 @@ public class LogManager {
      */
     private static String generarNombreArchivoLog() {
         SimpleDateFormat sdf = new SimpleDateFormat("'LogProceso_'ddMMyyyy", new Locale("es", "ES"));
-        String formattedDate = sdf.format(new Date());
-        return formattedDate;
+        return sdf.format(new Date());
     }
 
     /**
@@ -60,8 +59,7 @@ public class LogManager {
     private static String generarNombreArchivoLog(String key) {
 
         SimpleDateFormat sdf = new SimpleDateFormat(key + " - dd-MM-yyyy", new Locale("es", "ES"));
-        String formattedDate = sdf.format(new Date());
-        return formattedDate;
+        return sdf.format(new Date());
     }
 
     /**
@@ -126,8 +124,7 @@ public class LogManager {
                     StockModel stock = arrayStockDetalles.get(i);
                     // Fields of each item are joined with no separator, and items follow one
                     // another the same way.
-                    String temp = stock.getColor() + stock.getAntiguedad() + stock.getNotaCredito() + stock.getSku() + stock.getStockActual() + stock.getStockAnterior() + stock.getTalla();
-                    fout.write(temp);
+                    fout.write(stock.getColor() + stock.getAntiguedad() + stock.getNotaCredito() + stock.getSku() + stock.getStockActual() + stock.getStockAnterior() + stock.getTalla());
                     i = i+1;
                 }
 

@@ -149,8 +149,7 @@ public class ConfigurationActivity extends Activity
         spinnerThemes.setOnItemSelectedListener(this);
         // If themeSelect is not in the list, position 0 is selected and onItemSelected may then
         // set themeSelect to the first theme.
-        int posicionTheme = getPositionTheme(listThemes, themeSelect);
-        spinnerThemes.setSelection(posicionTheme);
+        spinnerThemes.setSelection(getPositionTheme(listThemes, themeSelect));
 
     }
 

@@ -128,8 +128,7 @@ public class AdvertisingDataManager implements ReaderRepository.Advertising {
     private String getIpLocal() {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        int ip = wifiInfo.getIpAddress();
-        return Formatter.formatIpAddress(ip);
+        return Formatter.formatIpAddress(wifiInfo.getIpAddress());
     }
 
     private void createFolderDirectory() {

@@ -161,9 +161,7 @@ public class PuntosDataManager implements ReaderRepository.ConsultaPuntos {
         try {
             Date c = new Date();
             SimpleDateFormat df = new SimpleDateFormat("ddMMyyyy", Locale.US);
-            String formattedDate = df.format(c);
-
-            return formattedDate;
+            return df.format(c);
         }catch (Exception e){
             e.printStackTrace();
             return "01012018";
@@ -176,8 +174,6 @@ public class PuntosDataManager implements ReaderRepository.ConsultaPuntos {
      */
     public String[] getArrayInfoPuntos(String infoPuntos){
 
-        String[] arrayInfoPuntos = infoPuntos.split(Pattern.quote(","));
-
-        return arrayInfoPuntos;
+        return infoPuntos.split(Pattern.quote(","));
     }
 }

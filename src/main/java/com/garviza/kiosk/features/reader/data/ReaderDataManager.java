@@ -180,9 +180,7 @@ public class ReaderDataManager implements ReaderRepository.ReaderModule {
             total += listProducts.get(i).getPriceVigente();
         }
 
-        TotalizadorEntity totalizador = new TotalizadorEntity(total, totalProductos);
-
-        return totalizador;
+        return new TotalizadorEntity(total, totalProductos);
     }
 
     /**

@@ -58,8 +58,7 @@ public class GenerateDataManager implements TicketRepository.GenerateTicket {
         // An empty list is not rejected here, so a ticket with a total of 0 is still queued.
         String totalTiket = String.format(new Locale("es", "CO"), context.getString(R.string.precio), getPriceTotal(listTicket));
         String size = String.valueOf(listTicket.size());
-        String urlResponse = infoQR(listTicket);
-        PrintQrEntity tiket = new PrintQrEntity(context, size, totalTiket, urlResponse);
+        PrintQrEntity tiket = new PrintQrEntity(context, size, totalTiket, infoQR(listTicket));
         boolean hasPrint = adminImpresion.encolarImpresionDemo(false, tiket).getResultado();
         // The caller hears back only when the print succeeds. A failed print calls no callback.
         if (hasPrint){

@@ -102,8 +102,6 @@ public class EstructuraRequest implements Serializable {
         // date is used as given, so the total length depends on the caller.
         String anylz = estructuraRequest.getIdEmpresa()+estructuraRequest.getIdLocal()+estructuraRequest.getDateNow()+estructuraRequest.getIpDevice()+estructuraRequest.getSkuNumber();
 
-        byte[] messageByte = anylz.getBytes();
-
-        return messageByte;
+        return anylz.getBytes();
     }
 }

@@ -65,8 +65,7 @@ public class Client {
 
     private void handleConnectCompleted(Exception ex, AsyncSocket socket) {
         if (ex != null) {
-            String msg = ex.getMessage();
-            callback.dataFail(msg);
+            callback.dataFail(ex.getMessage());
             return;
         }
 

@@ -45,8 +45,7 @@ public class ListaColorAdapter extends RecyclerView.Adapter<ListaColorAdapter.Co
         // Each row uses the item_talla layout. Its views are bound through ButterKnife in
         // ConsultaPrecioView.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_talla, parent, false);
-        ConsultaPrecioView vh = new ConsultaPrecioView(view);
-        return vh;
+        return new ConsultaPrecioView(view);
     }
 
     @Override

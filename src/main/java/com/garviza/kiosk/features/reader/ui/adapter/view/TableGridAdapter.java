@@ -47,8 +47,7 @@ public class TableGridAdapter extends RecyclerView.Adapter<TableGridAdapter.Tabl
     public TableGridViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_size_color, parent, false);
-        TableGridViewHolder vh = new TableGridViewHolder(view);
-        return vh;
+        return new TableGridViewHolder(view);
     }
 
     @Override
