@@ -79,11 +79,11 @@ public class ReaderPresenter implements ReaderContract.Presenter, ReaderReposito
     }
 
     @Override
-    public void displayProducts(EstructuraResponse product, ArrayList<Item> listItems, int promoQuantity,
+    public void displayProducts(EstructuraResponse product, ArrayList<Item> listItems, int position,
                                 List<StockModel> ticketProducts,TotalizadorEntity totalizador) {
         // Products that arrive after onDestroy are discarded.
         if (readerView != null) {
-            readerView.displayProduct(product, listItems, promoQuantity, ticketProducts,totalizador);
+            readerView.displayProduct(product, listItems, position, ticketProducts,totalizador);
         }
     }
 

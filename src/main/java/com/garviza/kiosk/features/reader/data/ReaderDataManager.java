@@ -96,9 +96,9 @@ public class ReaderDataManager implements ReaderRepository.ReaderModule {
 
                     new ConexionType(context).conexionService(codigoProducto, new ConexionInterface() {
                         @Override
-                        public void displayProduct(EstructuraResponse response, ArrayList<Item> listItems, int holograma, List<StockModel> stockList) {
+                        public void displayProduct(EstructuraResponse response, ArrayList<Item> listItems, int position, List<StockModel> stockList) {
 
-                            callback.displayProducts(response, listItems, holograma, stockList, getTotalProductos(response));
+                            callback.displayProducts(response, listItems, position, stockList, getTotalProductos(response));
                         }
 
                         @Override

@@ -29,7 +29,7 @@ public interface ReaderRepository {
              * totalizador is null for demo code "1234"; listItem and stockList are null when the
              * price comes from the local lookup.
              */
-            void displayProducts(EstructuraResponse estructuraResponse, ArrayList<Item> listItem, int holograma, List<StockModel> stockList, TotalizadorEntity totalizador);
+            void displayProducts(EstructuraResponse estructuraResponse, ArrayList<Item> listItem, int position, List<StockModel> stockList, TotalizadorEntity totalizador);
             void onError();
             void onEmptyAnswer(String mensaje);
             void returnListProductsTicket(List<TicketEntity> tickets);

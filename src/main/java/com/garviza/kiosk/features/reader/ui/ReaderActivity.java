@@ -370,7 +370,7 @@ public class ReaderActivity extends Activity implements ReaderContract.View {
      */
     @Override
     public void displayProduct(final EstructuraResponse producto, final ArrayList<Item> itemsProducto,
-                               final int tipo, final List<StockModel> stockModels,
+                               final int position, final List<StockModel> stockModels,
                                final TotalizadorEntity totalizador) {
         runOnUiThread(new Runnable() {
             @Override
@@ -396,8 +396,8 @@ public class ReaderActivity extends Activity implements ReaderContract.View {
                 linearLayoutOnlyPrice.setVisibility(itemsProducto == null ? View.VISIBLE : View.GONE);
                 linearLayoutProduct.setVisibility(itemsProducto == null ? View.GONE : View.VISIBLE);
                 if (itemsProducto != null) {
-                    txtTalla.setText(itemsProducto.get(tipo).getSize());
-                    colorAdapter.setConsultaPrecioList(itemsProducto.get(tipo).getStockItems());
+                    txtTalla.setText(itemsProducto.get(position).getSize());
+                    colorAdapter.setConsultaPrecioList(itemsProducto.get(position).getStockItems());
                     colorAdapter.notifyUpdate();
                 }
                 boolean table = settings.isActiveTableGrid && stockModels != null;

@@ -21,9 +21,9 @@ public interface ReaderContract {
         void onEmptyAnswer(String message);
         /**
          * Delivers in one call the product, its items, its stock and the running totals, together
-         * with the tipo value.
+         * with the position in the items of the one to show first.
          */
-        void displayProduct(EstructuraResponse producto, ArrayList<Item> itemsProducto, int tipo,
+        void displayProduct(EstructuraResponse producto, ArrayList<Item> itemsProducto, int position,
                             List<StockModel> stockModels, TotalizadorEntity totalizador);
         void informacionPuntos(String puntos, String vigencia);
         void showErrorPuntos(String mensaje);
