@@ -39,11 +39,11 @@ public class ServiceSoap {
 
         VerificadorRequestEnvelop verificadorRequestEnvelop = new VerificadorRequestEnvelop();
         VerificadorRequestBody verificadorRequestBody = new VerificadorRequestBody();
-        GetProductInfo getCustomerInfo = new GetProductInfo();
+        GetProductInfo getProductInfo = new GetProductInfo();
         VerificadorRequestArguments verificadorRequestArguments = new VerificadorRequestArguments();
         verificadorRequestArguments.setEan(ean);
-        getCustomerInfo.setPuntosRequestArguments(verificadorRequestArguments);
-        verificadorRequestBody.setGetCustomerInfo(getCustomerInfo);
+        getProductInfo.setVerificadorRequestArguments(verificadorRequestArguments);
+        verificadorRequestBody.setGetProductInfo(getProductInfo);
         verificadorRequestEnvelop.setBody(verificadorRequestBody);
 
         KioskApplication application = new KioskApplication();
@@ -57,7 +57,7 @@ public class ServiceSoap {
                 public void onResponse(Call<VerificadorResponseEnvelop> call, Response<VerificadorResponseEnvelop> response) {
                     if (response.raw().code() == 200) {
                         Log.e("Respuesta SOAP", "Respuesta exitosa!!");
-                        GetProductResponse getProductResponse = response.body().getBody().getGetCustomerResponse().getProductResponse();
+                        GetProductResponse getProductResponse = response.body().getBody().getGetRespuestaReturn().getProductResponse();
                         // A 200 reply without a product response is shown as product not found.
                         if (getProductResponse != null) {
 

@@ -17,7 +17,7 @@ public class GetProductInfo {
         return getCustomerRequestArguments;
     }
 
-    public void setPuntosRequestArguments(VerificadorRequestArguments getCustomerRequestArguments) {
-        this.getCustomerRequestArguments = getCustomerRequestArguments;
+    public void setVerificadorRequestArguments(VerificadorRequestArguments verificadorRequestArguments) {
+        this.getCustomerRequestArguments = verificadorRequestArguments;
     }
 }

@@ -16,7 +16,7 @@ public class VerificadorRequestBody {
         return getProductInfo;
     }
 
-    public void setGetCustomerInfo(GetProductInfo getProductInfo) {
+    public void setGetProductInfo(GetProductInfo getProductInfo) {
         this.getProductInfo = getProductInfo;
     }
 }

@@ -18,7 +18,7 @@ public class GetRespuestaReturn {
         return productResponse;
     }
 
-    public void setProductResponse(GetProductResponse puntosResponse) {
-        this.productResponse = puntosResponse;
+    public void setProductResponse(GetProductResponse productResponse) {
+        this.productResponse = productResponse;
     }
 }

@@ -15,11 +15,11 @@ public class VerificadorResponseBody {
     @Namespace(prefix = "", reference = "http://verificador.ws.topgroup.com")
     private GetRespuestaReturn getRespuestaReturn;
 
-    public GetRespuestaReturn getGetCustomerResponse() {
+    public GetRespuestaReturn getGetRespuestaReturn() {
         return getRespuestaReturn;
     }
 
-    public void setGetCustomerResponse(GetRespuestaReturn getRespuestaReturn) {
+    public void setGetRespuestaReturn(GetRespuestaReturn getRespuestaReturn) {
         this.getRespuestaReturn = getRespuestaReturn;
     }
 }
