@@ -173,9 +173,9 @@ public class DemoData {
      */
     private static List<EstructuraResponse> listPrices() {
         List<EstructuraResponse> demoProducts = new ArrayList<>();
-        int[] priceRegs = {12231, 15900, 16599, 4952, 13491, 3501, 6559900, 314415, 67850, 1395, 1272, 1190, 690};
-        int[] priceOfert = {20990, 12720, 14890, 0, 11992, 3112, 6199106, 295917, 64990, 1240, 1180, 0, 0};
-        int[] priceCencosud = {13590, 14310, 20998, 0, 14990, 3890, 15999800, 369900, 74590, 1550, 1590, 0, 0};
+        int[] priceVigente = {12231, 15900, 16599, 4952, 13491, 3501, 6559900, 314415, 67850, 1395, 1272, 1190, 690};
+        int[] priceCencosud = {20990, 12720, 14890, 0, 11992, 3112, 6199106, 295917, 64990, 1240, 1180, 0, 0};
+        int[] priceNormal = {13590, 14310, 20998, 0, 14990, 3890, 15999800, 369900, 74590, 1550, 1590, 0, 0};
         String[] description = {"Arroz Diana  X 5 Kg", "Cereal Zucaritas x 730 gr", "Aceite Premier X 1000ml", "Chocolate Sol x 500g",
                 "Milo en Lata x 400 g", "Pañuelos familia Bolsillo 4x10", "Televisor LG 75'' UHD - Smart TV", "Horno microondas General Electric", "SUETER REF 3880",
                 "Yougurt benecol fresa bot x 100g", "Gaseosa Quatro Toronja x 400 ml", "Caramelos HALLS extra fuerte lyptus barra", "Deditos Pi  *23 g Nestle"};
@@ -183,11 +183,9 @@ public class DemoData {
                 "$47.22/gr", "$30.00/gr",};
         for (int i = 0; i < description.length; i++) {
             EstructuraResponse demoProduct = new EstructuraResponse();
-            // The array names don't match the setters: priceRegs sets the current price,
-            // priceOfert the middle price, and priceCencosud the normal price.
-            demoProduct.setPriceVigente(priceRegs[i]);
-            demoProduct.setPriceCencosud(priceOfert[i]);
-            demoProduct.setPriceNormal(priceCencosud[i]);
+            demoProduct.setPriceVigente(priceVigente[i]);
+            demoProduct.setPriceCencosud(priceCencosud[i]);
+            demoProduct.setPriceNormal(priceNormal[i]);
             demoProduct.setDescProduct(description[i]);
             demoProduct.setUnidMedida(unitMeasure[i]);
             demoProducts.add(demoProduct);
@@ -279,10 +277,10 @@ public class DemoData {
         String imagen = text;
         if (text.contains("."))
             imagen = text.substring(0, text.lastIndexOf("."));
-        File directoryNormales = new File(Config.getPathImgProducts(nameTheme));
+        File directoryProducts = new File(Config.getPathImgProducts(nameTheme));
         String pathImage = "";
-        if (directoryNormales.isDirectory()) {
-            File[] files = directoryNormales.listFiles();
+        if (directoryProducts.isDirectory()) {
+            File[] files = directoryProducts.listFiles();
             for (File file : files) {
                 if (file.getName().contains(imagen))
                     pathImage = file.getAbsolutePath();
