@@ -16,6 +16,7 @@ import com.garviza.kiosk.core.model.rest.StockModel;
 import com.garviza.kiosk.core.util.LogManager;
 import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class ServiceRest {
         app.providesApiRest(timeout, urlWebService).requestListProductsWM(new RequestJson(ip, ean)).enqueue(new Callback<ResponseJson>() {
             @Override
             public void onResponse(Call<ResponseJson> call, Response<ResponseJson> response) {
-                if (response.raw().code() == 200) {
+                if (response.raw().code() == HttpURLConnection.HTTP_OK) {
                     // A 200 response with no SKU means the product was not found. It is reported
                     // as a displayable message, not as a connection error.
                     if (response.body().getSkuEan() != null) {

@@ -17,6 +17,7 @@ import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.HttpURLConnection;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -55,7 +56,7 @@ public class ServiceSoap {
             application.providesApi(20L, Utilities.Companion.getUrlBase(mConfigurationPreference.getKeyUrlServicePrice())).requestProduct(verificadorRequestEnvelop, openWebService).enqueue(new Callback<VerificadorResponseEnvelop>() {
                 @Override
                 public void onResponse(Call<VerificadorResponseEnvelop> call, Response<VerificadorResponseEnvelop> response) {
-                    if (response.raw().code() == 200) {
+                    if (response.raw().code() == HttpURLConnection.HTTP_OK) {
                         Log.e("Respuesta SOAP", "Respuesta exitosa!!");
                         GetProductResponse getProductResponse = response.body().getBody().getGetRespuestaReturn().getProductResponse();
                         // A 200 reply without a product response is shown as product not found.
