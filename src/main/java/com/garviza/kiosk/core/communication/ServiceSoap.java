@@ -17,6 +17,7 @@ import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.HttpURLConnection;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,11 +40,11 @@ public class ServiceSoap {
 
         VerificadorRequestEnvelop verificadorRequestEnvelop = new VerificadorRequestEnvelop();
         VerificadorRequestBody verificadorRequestBody = new VerificadorRequestBody();
-        GetProductInfo getCustomerInfo = new GetProductInfo();
+        GetProductInfo getProductInfo = new GetProductInfo();
         VerificadorRequestArguments verificadorRequestArguments = new VerificadorRequestArguments();
         verificadorRequestArguments.setEan(ean);
-        getCustomerInfo.setPuntosRequestArguments(verificadorRequestArguments);
-        verificadorRequestBody.setGetCustomerInfo(getCustomerInfo);
+        getProductInfo.setVerificadorRequestArguments(verificadorRequestArguments);
+        verificadorRequestBody.setGetProductInfo(getProductInfo);
         verificadorRequestEnvelop.setBody(verificadorRequestBody);
 
         KioskApplication application = new KioskApplication();
@@ -55,9 +56,9 @@ public class ServiceSoap {
             application.providesApi(20L, Utilities.Companion.getUrlBase(mConfigurationPreference.getKeyUrlServicePrice())).requestProduct(verificadorRequestEnvelop, openWebService).enqueue(new Callback<VerificadorResponseEnvelop>() {
                 @Override
                 public void onResponse(Call<VerificadorResponseEnvelop> call, Response<VerificadorResponseEnvelop> response) {
-                    if (response.raw().code() == 200) {
+                    if (response.raw().code() == HttpURLConnection.HTTP_OK) {
                         Log.e("Respuesta SOAP", "Respuesta exitosa!!");
-                        GetProductResponse getProductResponse = response.body().getBody().getGetCustomerResponse().getProductResponse();
+                        GetProductResponse getProductResponse = response.body().getBody().getGetRespuestaReturn().getProductResponse();
                         // A 200 reply without a product response is shown as product not found.
                         if (getProductResponse != null) {
 
@@ -89,7 +90,7 @@ public class ServiceSoap {
                         }
                     } else {
                         Log.e("Respuesta SOAP", response.raw().message());
-                        LogManager.guardarRegistroError(context, "WSSalida", String.valueOf(response.raw().code()) + " mensaje: " + response.raw().message());
+                        LogManager.guardarRegistroError(context, LogManager.LOG_WS_SALIDA, String.valueOf(response.raw().code()) + " mensaje: " + response.raw().message());
                         // Every non-200 status is shown to the user as product not found.
                         listenerResponse.returnDataError(true, "Producto no encontrado");
                     }
@@ -98,7 +99,7 @@ public class ServiceSoap {
                 @Override
                 public void onFailure(Call<VerificadorResponseEnvelop> call, Throwable t) {
                     Log.e("Respuesta SOAP", "Respuesta Fallida" + t.toString());
-                    LogManager.guardarRegistroError(context, "WSSalida", t.toString());
+                    LogManager.guardarRegistroError(context, LogManager.LOG_WS_SALIDA, t.toString());
                     listenerResponse.returnDataError(false, "Error en la conexion");
                 }
             });
@@ -124,7 +125,7 @@ public class ServiceSoap {
                 return "$" + String.valueOf(round(unidadDeMedida, 2)) + " /" + medidaPum;
             } catch (Exception e) {
                 e.printStackTrace();
-                LogManager.guardarRegistroError(context, "WSSalida", e.toString());
+                LogManager.guardarRegistroError(context, LogManager.LOG_WS_SALIDA, e.toString());
                 return "";
             }
         } else {

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.garviza.core.cryptography.Cryptography;
+import com.garviza.kiosk.core.Config;
 import com.garviza.kiosk.core.model.rest.StockModel;
 import com.garviza.kiosk.features.configuration.data.ConfigurationPreference;
 
@@ -48,8 +49,7 @@ public class LogManager {
      */
     private static String generarNombreArchivoLog() {
         SimpleDateFormat sdf = new SimpleDateFormat("'LogProceso_'ddMMyyyy", new Locale("es", "ES"));
-        String formattedDate = sdf.format(new Date());
-        return formattedDate;
+        return sdf.format(new Date());
     }
 
     /**
@@ -59,8 +59,7 @@ public class LogManager {
     private static String generarNombreArchivoLog(String key) {
 
         SimpleDateFormat sdf = new SimpleDateFormat(key + " - dd-MM-yyyy", new Locale("es", "ES"));
-        String formattedDate = sdf.format(new Date());
-        return formattedDate;
+        return sdf.format(new Date());
     }
 
     /**
@@ -79,7 +78,7 @@ public class LogManager {
                 OutputStreamWriter fout = new OutputStreamWriter(new FileOutputStream(file, true), Charset.forName("UTF-8"));
 
                 try {
-                    fout.write("\n\n" + formatoFecha.format(new Date()) + "\n" + "Archivo LogVersión: 1.4.4");
+                    fout.write("\n\n" + formatoFecha.format(new Date()) + "\n" + "Archivo LogVersión: " + Config.versionName);
 
                 } catch (Exception e) {
                     Log.e("LOG MANAGER", "No se encontró el nombre del paquete: " + e.getMessage());
@@ -125,8 +124,7 @@ public class LogManager {
                     StockModel stock = arrayStockDetalles.get(i);
                     // Fields of each item are joined with no separator, and items follow one
                     // another the same way.
-                    String temp = stock.getColor() + stock.getAntiguedad() + stock.getNotaCredito() + stock.getSku() + stock.getStockActual() + stock.getStockAnterior() + stock.getTalla();
-                    fout.write(temp);
+                    fout.write(stock.getColor() + stock.getAntiguedad() + stock.getNotaCredito() + stock.getSku() + stock.getStockActual() + stock.getStockAnterior() + stock.getTalla());
                     i = i+1;
                 }
 
@@ -297,7 +295,7 @@ public class LogManager {
 
                 String fecha = getDateNow();
 
-                File file = new File(DIRECCION_ARCHIVO, generarNombreArchivoLog() + ".txt");
+                File file = new File(DIRECCION_ARCHIVO, generarNombreArchivoLog() + EXTENSION_ARCHIVO);
 
                 if (!file.exists()) {
 

@@ -47,8 +47,7 @@ public class TableGridAdapter extends RecyclerView.Adapter<TableGridAdapter.Tabl
     public TableGridViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_table_size_color, parent, false);
-        TableGridViewHolder vh = new TableGridViewHolder(view);
-        return vh;
+        return new TableGridViewHolder(view);
     }
 
     @Override
@@ -66,7 +65,7 @@ public class TableGridAdapter extends RecyclerView.Adapter<TableGridAdapter.Tabl
         if ((position % 2) == 0) {
             // Only the exact value "Default" uses the resource color. Every other theme uses the
             // translucent color from preferences.
-            if (theme.equals("Default")) {
+            if (theme.equals(ConfigurationPreference.DEFAULT_NAME_THEME)) {
                 holder.linearCellTable.setBackgroundColor(context.getResources().getColor(R.color.color_table));
             } else {
                 holder.linearCellTable.setBackgroundColor(Color.parseColor(colorTheme));
