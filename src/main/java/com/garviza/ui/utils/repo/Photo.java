@@ -180,16 +180,16 @@ public class Photo {
         Log.e("orientation", "" + orientation);
         Matrix m = new Matrix();
 
-        if (orientation == 3) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             m.postRotate(180);
             Log.e("in orientation", "" + orientation);
             // A rotation of 90 or 270 swaps the output width and height.
             return Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), m, true);
-        } else if (orientation == 6) {
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             m.postRotate(90);
             Log.e("in orientation", "" + orientation);
             return Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), m, true);
-        } else if (orientation == 8) {
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
             m.postRotate(270);
             Log.e("in orientation", "" + orientation);
             return Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), m, true);
