@@ -124,8 +124,7 @@ public final class LogActividades implements AMFLog {
 
     @Override
     public int v(String tag, String msg, Throwable tr) {
-        String throwableString = getStackTraceString(tr);
-        addToEntryBuffer(Log.VERBOSE, tag, msg, throwableString);
+        addToEntryBuffer(Log.VERBOSE, tag, msg, getStackTraceString(tr));
         return Log.v(tag, msg, tr);
     }
 
@@ -137,8 +136,7 @@ public final class LogActividades implements AMFLog {
 
     @Override
     public int d(String tag, String msg, Throwable tr) {
-        String throwableString = getStackTraceString(tr);
-        addToEntryBuffer(Log.DEBUG, tag, msg, throwableString);
+        addToEntryBuffer(Log.DEBUG, tag, msg, getStackTraceString(tr));
         return Log.d(tag, msg, tr);
     }
 
@@ -150,8 +148,7 @@ public final class LogActividades implements AMFLog {
 
     @Override
     public int i(String tag, String msg, Throwable tr) {
-        String throwableString = getStackTraceString(tr);
-        addToEntryBuffer(Log.INFO, tag, msg, throwableString);
+        addToEntryBuffer(Log.INFO, tag, msg, getStackTraceString(tr));
         return Log.i(tag, msg, tr);
     }
 
@@ -163,8 +160,7 @@ public final class LogActividades implements AMFLog {
 
     @Override
     public int w(String tag, String msg, Throwable tr) {
-        String throwableString = getStackTraceString(tr);
-        addToEntryBuffer(Log.WARN, tag, msg, throwableString);
+        addToEntryBuffer(Log.WARN, tag, msg, getStackTraceString(tr));
         return Log.w(tag, msg, tr);
     }
 
@@ -176,8 +172,7 @@ public final class LogActividades implements AMFLog {
 
     @Override
     public int e(String tag, String msg, Throwable tr) {
-        String throwableString = getStackTraceString(tr);
-        addToEntryBuffer(Log.ERROR, tag, msg, throwableString);
+        addToEntryBuffer(Log.ERROR, tag, msg, getStackTraceString(tr));
         return Log.e(tag, msg, tr);
     }
 
@@ -198,8 +193,7 @@ public final class LogActividades implements AMFLog {
 
     @Override
     public int wtf(String tag, String msg, Throwable tr) {
-        String throwableString = getStackTraceString(tr);
-        addToEntryBuffer(WTF, tag, msg, throwableString);
+        addToEntryBuffer(WTF, tag, msg, getStackTraceString(tr));
         return Log.wtf(tag, msg, tr);
     }
 

@@ -41,8 +41,7 @@ public class Common {
         // A new formatter is built on every call because SimpleDateFormat instances are not safe
         // to share across threads.
         Date newDate = new Date();
-        SimpleDateFormat calendar = new SimpleDateFormat(formatDateAndHour, currentLocale);
-        return calendar.format(newDate);
+        return new SimpleDateFormat(formatDateAndHour, currentLocale).format(newDate);
     }
 
     /**

@@ -150,8 +150,7 @@ public class Image {
         File imagePath = new File(Environment.getExternalStorageDirectory() + "/dataOld/" +
                 context.getPackageName() + "/Files/");
         if (!imagePath.exists()) {
-            boolean isFile = imagePath.mkdirs();
-            if (isFile) {
+            if (imagePath.mkdirs()) {
                 return imagePath;
             }
             // Null when the directory could not be created.
