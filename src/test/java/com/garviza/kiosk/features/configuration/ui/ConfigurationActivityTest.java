@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.garviza.kiosk.R;
 import com.garviza.kiosk.core.Config;
@@ -86,7 +85,7 @@ public class ConfigurationActivityTest {
     }
 
     static String theme(ConfigurationActivity a, int position) {
-        return text((TextView) a.spinnerThemes.getAdapter().getView(position, null, a.spinnerThemes)
+        return text(a.spinnerThemes.getAdapter().getView(position, null, a.spinnerThemes)
                 .findViewById(R.id.txtVLabelSpinner));
     }
 

@@ -298,8 +298,8 @@ public class ReaderActivityTest {
         Intent ticket = shadowOf(activity).getNextStartedActivity();
         assertEquals(TicketActivity.class.getName(), ticket.getComponent().getClassName());
         TicketActivity screen = Robolectric.buildActivity(TicketActivity.class, ticket).setup().get();
-        assertEquals("$ 1.236.367", text((TextView) screen.findViewById(R.id.txtTotalTicket)));
-        assertEquals("2 productos", text((TextView) screen.findViewById(R.id.txtCantidadTicket)));
+        assertEquals("$ 1.236.367", text(screen.findViewById(R.id.txtTotalTicket)));
+        assertEquals("2 productos", text(screen.findViewById(R.id.txtCantidadTicket)));
     }
 
     @Test
