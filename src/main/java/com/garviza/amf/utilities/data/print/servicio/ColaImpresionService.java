@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.garviza.amf.utilities.R;
 import com.garviza.amf.utilities.data.print.UtilesImpresion;
 import com.garviza.amf.utilities.data.print.bluetooth.CoreComBluetooth;
+import com.garviza.amf.utilities.data.print.bluetooth.msgTypes;
 import com.garviza.amf.utilities.data.print.negocio.Respuesta;
 
 /**
@@ -169,9 +170,9 @@ public class ColaImpresionService extends Service {
             // the queue. State 0 starts another connect attempt, limited by intentosConexion
             // inside the task.
             switch (msg.what) {
-                case 1:     // MESSAGE_STATE_CHANGE
+                case msgTypes.MESSAGE_STATE_CHANGE:
                     switch (msg.arg1) {
-                        case 3:     // conectado
+                        case CoreComBluetooth.STATE_CONNECTED:     // conectado
                             // Printing sleeps between blocks and jobs, so it runs off the main
                             // thread, after any connect task, on the executor those tasks use.
                             AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
@@ -182,13 +183,13 @@ public class ColaImpresionService extends Service {
                             });
                             Log.i(TAG, "handleMessage: STATE_CONNECTED: " + nombreDispositivoBt);
                             break;
-                        case 2:     // cargando la conexion
+                        case CoreComBluetooth.STATE_CONNECTING:     // cargando la conexion
                             Log.i(TAG, "handleMessage: STATE_CONNECTING: " + nombreDispositivoBt);
                             break;
                         case 1:     // escuchando
                             Log.i(TAG, "handleMessage: STATE_LISTEN");
                             break;
-                        case 0:     // sin conexion
+                        case CoreComBluetooth.STATE_NONE:     // sin conexion
                             // reintentar siempre y cuando este activado el valor para reintentar
                             if (reintentarConexion) {
                                 new ConectarImpresoraAsyncTask().execute();
@@ -196,36 +197,36 @@ public class ColaImpresionService extends Service {
                             Log.i(TAG, "handleMessage: STATE_NONE: not connected");
 
                             break;
-                        case 4:     // desconectado
+                        case CoreComBluetooth.STATE_DISCONNECTED:     // desconectado
                             Log.i(TAG, "handleMessage: STATE_DISCONNECTED");
                             break;
                     }
                     break;
-                case 2:     // MESSAGE_WRITE
+                case msgTypes.MESSAGE_READ:
                     writeBuf = (byte[]) msg.obj;
-                    // construir un buffer de nivel inferior
+                    // construir el mensaje recibido
                     String writeMessage = new String(writeBuf, 0, msg.arg1);
                     Log.d(TAG, writeMessage);
                     break;
-                case 3:     // MESSAGE_READ
+                case msgTypes.MESSAGE_WRITE:
                     readBuf = (byte[]) msg.obj;
-                    // construir el mensaje recibido
+                    // construir el mensaje enviado
                     String readMessage = new String(readBuf);
                     Log.d(TAG, readMessage);
                     break;
-                case 4:     // MESSAGE_DEVICE_NAME
+                case msgTypes.MESSAGE_DEVICE_NAME:
                     // obtenemos el nombre del dispositivo conectado
-                    nombreDispositivoBt = msg.getData().getString("device_name");
+                    nombreDispositivoBt = msg.getData().getString(msgTypes.DEVICE_NAME);
                     Log.i(TAG, "handleMessage: CONNECTED TO: " + nombreDispositivoBt);
                     break;
-                case 5:     // MESSAGE_TOAST
-                    String mensaje = msg.getData().getString("toast");
+                case msgTypes.MESSAGE_TOAST:
+                    String mensaje = msg.getData().getString(msgTypes.TOAST);
                     Log.i(TAG, "handleMessage: TOAST: " + mensaje);
                     break;
-                case 6:     // MESSAGE_INFO
-                    String info = msg.getData().getString("info", "");
+                case msgTypes.MESSAGE_INFO:
+                    String info = msg.getData().getString(msgTypes.INFO, "");
                     if (info.length() == 0) {
-                        info = String.format("int: %d", msg.getData().getInt("info"));
+                        info = String.format("int: %d", msg.getData().getInt(msgTypes.INFO));
                     }
                     Log.i(TAG, "handleMessage: INFO: " + info);
                     break;
@@ -349,7 +350,7 @@ public class ColaImpresionService extends Service {
         resp.setMensaje("ERROR en conectarImpresora()");
         reintentarConexion = true;
         // si existe una conexion con la impresora, no se hace nada
-        if (btCoreImp != null && btCoreImp.getState() == 3) {
+        if (btCoreImp != null && btCoreImp.getState() == CoreComBluetooth.STATE_CONNECTED) {
             gestionarImpresion();
             resp.setMensaje("ya hay conexion previa con Dispositivo BT");
             resp.setResultado(true);
@@ -491,7 +492,7 @@ public class ColaImpresionService extends Service {
         resp.setMensaje("Error en imprimir()");
 
         try {
-            if (btCoreImp.getState() != 3) {
+            if (btCoreImp.getState() != CoreComBluetooth.STATE_CONNECTED) {
                 resp.setMensaje("Sin Conexion");
                 resp.setResultado(false);
                 return resp;
