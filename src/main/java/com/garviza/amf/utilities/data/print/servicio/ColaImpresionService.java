@@ -203,16 +203,16 @@ public class ColaImpresionService extends Service {
                     }
                     break;
                 case msgTypes.MESSAGE_READ:
-                    writeBuf = (byte[]) msg.obj;
+                    readBuf = (byte[]) msg.obj;
                     // construir el mensaje recibido
-                    String writeMessage = new String(writeBuf, 0, msg.arg1);
-                    Log.d(TAG, writeMessage);
+                    String readMessage = new String(readBuf, 0, msg.arg1);
+                    Log.d(TAG, readMessage);
                     break;
                 case msgTypes.MESSAGE_WRITE:
-                    readBuf = (byte[]) msg.obj;
+                    writeBuf = (byte[]) msg.obj;
                     // construir el mensaje enviado
-                    String readMessage = new String(readBuf);
-                    Log.d(TAG, readMessage);
+                    String writeMessage = new String(writeBuf);
+                    Log.d(TAG, writeMessage);
                     break;
                 case msgTypes.MESSAGE_DEVICE_NAME:
                     // obtenemos el nombre del dispositivo conectado
