@@ -86,10 +86,10 @@ public class ColaImpresionService extends Service {
 
             // Without a MAC or without pending jobs the service only keeps polling.
             if (macImpresora == null || macImpresora.isEmpty()) {
-                notificar("Debe Registrar la MAC de la Impresora a usara", 0);
+                notificar("Debe Registrar la MAC de la Impresora a usara", Toast.LENGTH_SHORT);
                 mHandlerConteo.postDelayed(mRunnable, NOTIFY_INTERVAL);
             } else if (conteo <= 0) {
-                notificar("Sin Pendientes", 0);
+                notificar("Sin Pendientes", Toast.LENGTH_SHORT);
                 mHandlerConteo.postDelayed(mRunnable, NOTIFY_INTERVAL);
             } else {
                 // Retries are turned on only when there is work to print.
@@ -154,7 +154,7 @@ public class ColaImpresionService extends Service {
         }
         mHandlerConteo.removeCallbacks(mRunnable);
         cerrarConexionBt();
-        notificar("Detener Impresion", 0);
+        notificar("Detener Impresion", Toast.LENGTH_SHORT);
         super.onDestroy();
     }
 
@@ -245,7 +245,7 @@ public class ColaImpresionService extends Service {
         int impresionesHechas = 0;
         while (true) {
             if (LinkedList.getInstance().size() <= 0) {
-                notificar("Sin Pendientes", 0);
+                notificar("Sin Pendientes", Toast.LENGTH_SHORT);
                 break;
             }
             // verificar si se completo las impresiones del lote actual
@@ -255,7 +255,7 @@ public class ColaImpresionService extends Service {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                notificar("Maximo Impresiones por lote", 0);
+                notificar("Maximo Impresiones por lote", Toast.LENGTH_SHORT);
                 break;
             }
 
@@ -460,19 +460,19 @@ public class ColaImpresionService extends Service {
         @Override
         protected void onPostExecute(Respuesta result) {
             if (!resp.getResultado()) {
-                notificar(result.getMensaje(), 0);
+                notificar(result.getMensaje(), Toast.LENGTH_SHORT);
                 // After cancellation the polling chain ends here.
                 if (!cancelado) {
                     mHandlerConteo.postDelayed(mRunnable, NOTIFY_INTERVAL);
                 }
             } else if (notificar) {
-                notificar(result.getMensaje(), 0);
+                notificar(result.getMensaje(), Toast.LENGTH_SHORT);
             }
         }
 
         @Override
         protected void onProgressUpdate(String... values) {
-            notificar(values[0], 0);
+            notificar(values[0], Toast.LENGTH_SHORT);
         }
 
         @Override
