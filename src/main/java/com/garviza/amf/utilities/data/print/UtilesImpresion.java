@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.garviza.amf.utilities.utils.SharedPreferencesUtilities;
+import com.garviza.amf.utilities.utils.UtilitiesCustomTags;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,7 +25,7 @@ public class UtilesImpresion {
 
     public static String obtenerMACPrefs(Context context)
     {
-        return SharedPreferencesUtilities.getString(context, "device_address", null);
+        return SharedPreferencesUtilities.getString(context, UtilitiesCustomTags.EXTRA_DEVICE_ADDRESS, null);
     }
 
     public static String obtenerNombreImpresoraPrefs(Context context)
@@ -38,7 +39,7 @@ public class UtilesImpresion {
         SharedPreferences shared = context.getSharedPreferences(ManejoImpresion.SHARE_PREF_WM_APP, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putString(ManejoImpresion.SHARE_PREF_PROP_NOMBRE_IMPRESORA, strNombreImpresora);
-        SharedPreferencesUtilities.putString(context, "device_address", strMAC);
+        SharedPreferencesUtilities.putString(context, UtilitiesCustomTags.EXTRA_DEVICE_ADDRESS, strMAC);
         // apply updates the in-memory values at once and writes them to disk in the background.
         editor.apply();
     }

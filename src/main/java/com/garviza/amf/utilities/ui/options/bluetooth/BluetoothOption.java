@@ -33,6 +33,7 @@ import com.garviza.amf.utilities.ui.base.IconOption;
 import com.garviza.amf.utilities.ui.options.bluetooth.adapter.BluetoothAdapterType;
 import com.garviza.amf.utilities.ui.options.bluetooth.adapter.BluetoothItemsAdapter;
 import com.garviza.amf.utilities.utils.SharedPreferencesUtilities;
+import com.garviza.amf.utilities.utils.UtilitiesCustomTags;
 import com.garviza.amf.utilities.utils.Utils;
 
 import java.util.ArrayList;
@@ -123,8 +124,8 @@ public class BluetoothOption extends IconOption implements DeviceDataCallback {
      * address are stored.
      */
     private void checkTextToDisplay() {
-        String address = SharedPreferencesUtilities.getString(context, "device_address", null);
-        String name = SharedPreferencesUtilities.getString(context, "device_name", null);
+        String address = SharedPreferencesUtilities.getString(context, UtilitiesCustomTags.EXTRA_DEVICE_ADDRESS, null);
+        String name = SharedPreferencesUtilities.getString(context, UtilitiesCustomTags.EXTRA_DEVICE_NAME, null);
         if (name != null && address != null) {
             setDeviceData(name, address);
         } else {

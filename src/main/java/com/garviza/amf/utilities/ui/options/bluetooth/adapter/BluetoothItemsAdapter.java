@@ -16,6 +16,7 @@ import com.garviza.amf.utilities.R;
 import com.garviza.amf.utilities.ui.options.bluetooth.DeviceDataCallback;
 import com.garviza.amf.utilities.ui.options.bluetooth.RecyclerAssets;
 import com.garviza.amf.utilities.utils.SharedPreferencesUtilities;
+import com.garviza.amf.utilities.utils.UtilitiesCustomTags;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +85,8 @@ public class BluetoothItemsAdapter extends RecyclerView.Adapter<BluetoothItemsAd
             public void onClick(View v) {
                 // Preferences are written before the callback runs, so the callback already sees
                 // the saved device.
-                SharedPreferencesUtilities.putString(context, "device_name", name);
-                SharedPreferencesUtilities.putString(context, "device_address", address);
+                SharedPreferencesUtilities.putString(context, UtilitiesCustomTags.EXTRA_DEVICE_NAME, name);
+                SharedPreferencesUtilities.putString(context, UtilitiesCustomTags.EXTRA_DEVICE_ADDRESS, address);
                 deviceDataCallback.setDeviceData(name, address);
             }
         });
