@@ -53,8 +53,8 @@ public class UtilitySection extends AMFUtilitiesView {
         if (setLinePosition != 0){
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, 3);
-            int margin16 = (int) Utils.pixelsToDP(16, context);
-            int margin4 = (int) Utils.pixelsToDP(4, context);
+            int margin16 = Utils.pixelsToDP(16, context);
+            int margin4 = Utils.pixelsToDP(4, context);
             params.setMargins(margin16, margin4, 0, 0);
             params.addRule(RelativeLayout.BELOW, R.id.sectionTitle);
             titleDivisor.setLayoutParams(params);
@@ -68,7 +68,7 @@ public class UtilitySection extends AMFUtilitiesView {
         utilitiesContainer.addView(element);
         if(dividerView != null){
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 2);
-            int margin = (int) Utils.pixelsToDP(16, rootView.getContext());
+            int margin = Utils.pixelsToDP(16, rootView.getContext());
             params.setMargins(margin,0,margin,0);
             utilitiesContainer.addView(dividerView, params);
         }
