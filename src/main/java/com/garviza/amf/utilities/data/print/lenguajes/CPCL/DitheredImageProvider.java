@@ -59,8 +59,7 @@ public class DitheredImageProvider {
                 int oldColor = line1[x];
                 // Gray values from 0x80 upward produce a set bit.
                 int newColor = oldColor >= 0x80 ? 0xFF : 0;
-                int k=x/8;
-                muestbia=k;
+                muestbia=x/8;
                 tmp[x / 8] |= currentBit & (byte) newColor;
 
 

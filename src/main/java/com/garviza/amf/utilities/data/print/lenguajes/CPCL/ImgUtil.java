@@ -52,8 +52,7 @@ public class ImgUtil {
             agregarADoc(doc, "FORM\r\nPRINT\r\n".getBytes());
         }
 
-        byte[] docByte = doc.toByteArray();
-        return docByte;
+        return doc.toByteArray();
     }
 
     protected Bitmap scaleImage(int width, int height, Bitmap bmImg) {
