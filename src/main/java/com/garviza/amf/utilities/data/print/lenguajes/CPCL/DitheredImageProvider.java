@@ -42,7 +42,7 @@ public class DitheredImageProvider {
 
 
         byte currentBit = 0;
-        int muestbia=0;
+        int lastByteIndex=0;
         for (int line = 0; line < height; line++) {
 
 
@@ -59,7 +59,7 @@ public class DitheredImageProvider {
                 int oldColor = line1[x];
                 // Gray values from 0x80 upward produce a set bit.
                 int newColor = oldColor >= 0x80 ? 0xFF : 0;
-                muestbia=x/8;
+                lastByteIndex=x/8;
                 tmp[x / 8] |= currentBit & (byte) newColor;
 
 
@@ -100,7 +100,7 @@ public class DitheredImageProvider {
             }
 
             // Fill the unused trailing bits of the last byte
-            tmp[muestbia] |= (spaceMask & 0xFF);
+            tmp[lastByteIndex] |= (spaceMask & 0xFF);
 
             out.write(tmp);
 
