@@ -63,11 +63,11 @@ public class PrintOption extends IconOption {
     @OnClick(R2.id.printOptionContainer)
     public void onOptionClicked(View view) {
 
-        boolean modoBitmap = false;
+        boolean notificar = false;
 
         // Passes the application context rather than the view's context, so Encolar gets no
         // reference to the Activity.
-        new Encolar(context.getApplicationContext()).agregar(modoBitmap, textToPrint, "Cadena de prueba impresi\u00f3n");
+        new Encolar(context.getApplicationContext()).agregar(notificar, textToPrint, "Cadena de prueba impresi\u00f3n");
     }
 
     @Override
