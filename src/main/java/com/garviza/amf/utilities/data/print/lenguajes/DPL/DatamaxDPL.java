@@ -146,13 +146,13 @@ public class DatamaxDPL extends ComandosImpresion {
     }
 
     @Override
-    public void CodBarrasPdf417(int fila, int col, boolean modoTruncado, int masterColum, int relacionAspecto, int dataRows, int dataColumns, RotacionEntidad rotacionCodigo, String datoImprimir) {
+    public void CodBarrasPdf417(int fila, int col, boolean modoTruncado, int nivelSeguridad, int relacionAspecto, int dataRows, int dataColumns, RotacionEntidad rotacionCodigo, String datoImprimir) {
         Posicion.ValidarPosicion(col, fila, "CodBarrasPdf417() -> dato: " + datoImprimir);
         if (datoImprimir == null) {
             throw new IllegalArgumentException("Parametro 'dato' esta null.");
         } else {
-            if ((masterColum < 0) || (masterColum > 8)) {
-                throw new IllegalArgumentException("Parameter 'securityLevel' must be between 0-8. Value given was " + masterColum);
+            if ((nivelSeguridad < 0) || (nivelSeguridad > 8)) {
+                throw new IllegalArgumentException("Parameter 'securityLevel' must be between 0-8. Value given was " + nivelSeguridad);
             } else {
                 if ((relacionAspecto < 0) || (relacionAspecto > 99)) {
                     throw new IllegalArgumentException("Parameter 'aspectRatio' must be between 0-99. Value given was " + relacionAspecto);
@@ -179,7 +179,7 @@ public class DatamaxDPL extends ComandosImpresion {
 
                             _datosImprimir.append(modoTruncado ? "T" : "F");
                             // The range check above guarantees a single digit here.
-                            _datosImprimir.append(masterColum);//specified security level, between 0-8
+                            _datosImprimir.append(nivelSeguridad);//specified security level, between 0-8
                             _datosImprimir.append(UtilesImpresion.padLeft(String.valueOf(relacionAspecto), 2, '0'));
 
                             // Zero rows is written as "00". Rows 1-2 are raised to 3 and rows
@@ -220,14 +220,14 @@ public class DatamaxDPL extends ComandosImpresion {
     }
 
     @Override
-    public void Linea(int fila, int col, int posicionX, int posicionY) {
+    public void Linea(int fila, int col, int largo, int alto) {
         Posicion.ValidarPosicion(col, fila, "Linea()");
         // Both lengths are limited to 0-9999 so each fits its 4-digit field. Column 10, row 20,
         // length 300, height 2 gives "1X1100000100020l03000002".
-        if ((posicionX < 0) || (posicionX > 9999)) {
+        if ((largo < 0) || (largo > 9999)) {
             throw new IllegalArgumentException("Linea: Parameter 'largo' must be between 0 and 9999.");
         } else {
-            if ((posicionY < 0) || (posicionY > 9999)) {
+            if ((alto < 0) || (alto > 9999)) {
                 throw new IllegalArgumentException("Linea: Parameter 'alto' must be between 0 and 9999.");
             } else {
 
@@ -253,8 +253,8 @@ public class DatamaxDPL extends ComandosImpresion {
                 _datosImprimir.append("l");
 
                 //Line Data
-                _datosImprimir.append(UtilesImpresion.padLeft(String.valueOf(posicionX), 4, '0'));
-                _datosImprimir.append(UtilesImpresion.padLeft(String.valueOf(posicionY), 4, '0'));
+                _datosImprimir.append(UtilesImpresion.padLeft(String.valueOf(largo), 4, '0'));
+                _datosImprimir.append(UtilesImpresion.padLeft(String.valueOf(alto), 4, '0'));
 
                 //end line
                 _datosImprimir.append(UtilesImpresion.newLine);
@@ -326,14 +326,14 @@ public class DatamaxDPL extends ComandosImpresion {
     }
 
     @Override
-    public void CodBarrasQr(int fila, int col, RotacionEntidad rotacionCodigo, boolean girarCodigo, char moduleWidth, int modeloCodBarrasQr, String masterNivelCorreccionESCC, String numeroMascara, String modoEntrada, String modoCaracteres, String datoImprimir) {
+    public void CodBarrasQr(int fila, int col, RotacionEntidad rotacionCodigo, boolean formatoAutomatico, char moduleWidth, int modeloCodBarrasQr, String masterNivelCorreccionESCC, String numeroMascara, String modoEntrada, String modoCaracteres, String datoImprimir) {
         Posicion.ValidarPosicion(col, fila, "CodBarrasQr()-> dato: " + datoImprimir);
 
         _datosImprimir.append(Posicion.ObtenerRotacion(rotacionCodigo));
 
         _datosImprimir.append(CodigoBarras.getTipoQRCode());
 
-        if (girarCodigo) {
+        if (formatoAutomatico) {
             _datosImprimir.append(CodigoBarras.getQrFormatAutomaticFormatting());
         } else {
             _datosImprimir.append(CodigoBarras.getQrFormatManualFormatting());
@@ -359,7 +359,7 @@ public class DatamaxDPL extends ComandosImpresion {
         // The model, correction level, mask, input mode and character mode are checked and written
         // only with manual formatting. With automatic formatting they are ignored and never
         // validated, and the data follows the location directly.
-        if (!girarCodigo) //if autoformatting is not turned on
+        if (!formatoAutomatico) //if autoformatting is not turned on
         {
             if ((modeloCodBarrasQr == CodigoBarras.getQrModelOriginalVersion1()) ||
                     (modeloCodBarrasQr == CodigoBarras.getQrModelEnhancedVersion2Default())) {
