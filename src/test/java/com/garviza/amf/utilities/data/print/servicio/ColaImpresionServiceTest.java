@@ -82,8 +82,8 @@ public class ColaImpresionServiceTest {
         assertEquals(DESPERTAR + "uno" + DESPERTAR + "dos" + DESPERTAR + "tres", impresora.recibido());
         hasta(() -> LinkedList.getInstance().size() == 0);
         assertNull(LinkedList.getInstance().get(1));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);   // the next cycle starts from the first wait again
-        assertEquals(4000, (int) ReflectionHelpers.getField(servicio.get(), "demoraConexionms"));
+        // the next cycle starts from the first wait again
+        hasta(() -> (int) ReflectionHelpers.getField(servicio.get(), "demoraConexionms") == 4000);
     }
 
     /** Each job waits for the printer (about 0.9 s); the main thread is never held that long. */
