@@ -9,7 +9,6 @@ import com.garviza.kiosk.core.data.socket.entities.EstructuraGeneral;
 import com.garviza.kiosk.core.data.socket.entities.EstructuraResponse;
 import com.garviza.kiosk.core.data.socket.entities.Responce;
 import com.garviza.kiosk.core.data.socket.entities.ResponseConsulta;
-import com.garviza.kiosk.core.data.socket.entities.ResponseError;
 import com.garviza.kiosk.core.data.socket.entities.SocketsAtributos;
 import com.garviza.kiosk.core.data.socket.tcp.Client;
 import com.garviza.kiosk.core.data.socket.tcp.Comunicacion;
@@ -179,7 +178,6 @@ public class ServiceSocket implements Comunicacion {
             // The reply command picks the handling. "E" is shown as product not found. "A" carries
             // the description in campo1 and the price in campo2.
             if (responce.getCmd().equals(CMD_ERROR)) {
-                ResponseError responseError = (ResponseError) responce;
 
                 // mostrar mensaje producto no encontrado
                 listenerResponse.returnDataError(true, context.getResources().getString(R.string.producto_no_encntrado));
